@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.16.5 / Forge 36): how a block is drawn.
+package net.minecraft.block;
+
+public enum BlockRenderType {
+    INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host (Minecraft 1.16.5 / Forge 36): draws one kind of entity.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+
+public abstract class EntityRenderer<T extends Entity> {
+    protected final EntityRendererManager manager;
+
+    protected EntityRenderer(EntityRendererManager manager) {
+        this.manager = manager;
+    }
+
+    /** The entity's texture. */
+    public abstract ResourceLocation func_110775_a(T entity);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the host (Minecraft 1.16.5 / Forge 36): draws an entity as its item.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.ItemRenderer;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.IRendersAsItem;
+import net.minecraft.util.ResourceLocation;
+
+public class SpriteRenderer<T extends Entity & IRendersAsItem> extends EntityRenderer<T> {
+    private static final ResourceLocation ITEM_ATLAS = new ResourceLocation("textures/atlas/blocks.png");
+
+    public final ItemRenderer itemRenderer;
+
+    public SpriteRenderer(EntityRendererManager manager, ItemRenderer itemRenderer) {
+        super(manager);
+        this.itemRenderer = itemRenderer;
+    }
+
+    @Override
+    public ResourceLocation func_110775_a(T entity) { return ITEM_ATLAS; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft 1.16.5 / Forge 36): the hand and armour slots of a living thing.
+package net.minecraft.inventory;
+
+public enum EquipmentSlotType {
+    MAINHAND,
+    OFFHAND,
+    FEET,
+    LEGS,
+    CHEST,
+    HEAD
+}

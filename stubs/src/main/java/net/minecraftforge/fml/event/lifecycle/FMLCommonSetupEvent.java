@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.16.5 / Forge 36): the common setup event, posted on the mod bus.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLCommonSetupEvent extends ModLifecycleEvent {
+}
