@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -16,17 +15,9 @@ public class CompoundNBT implements INBT {
 
     public void func_82580_o(String key) { values.remove(key); }
 
-    public Set<String> func_150296_c() { return values.keySet(); }
-
-    public boolean func_82582_d() { return values.isEmpty(); }
-
     private Number number(String key) {
         return values.get(key) instanceof Number number ? number : 0;
     }
-
-    public void func_74774_a(String key, byte value) { values.put(key, value); }
-
-    public byte func_74771_c(String key) { return number(key).byteValue(); }
 
     public void func_74757_a(String key, boolean value) { values.put(key, (byte) (value ? 1 : 0)); }
 

@@ -22,17 +22,6 @@ public class PacketBuffer {
 
     public int readableBytes() { return writerIndex - readerIndex; }
 
-    public PacketBuffer writeInt(int value) {
-        for (int shift = 24; shift >= 0; shift -= 8) writeByte(value >>> shift);
-        return this;
-    }
-
-    public int readInt() {
-        int value = 0;
-        for (int i = 0; i < 4; i++) value = (value << 8) | (readByte() & 0xFF);
-        return value;
-    }
-
     /** A variable-length int: 7 bits a byte, high bit set while more follow. */
     public PacketBuffer func_150787_b(int value) {
         while ((value & ~0x7F) != 0) {

@@ -11,14 +11,4 @@ public enum ActionResultType {
     public static ActionResultType func_233537_a_(boolean isClientSide) {
         return isClientSide ? SUCCESS : CONSUME;
     }
-
-    /** True for SUCCESS and CONSUME: the use was taken. */
-    public boolean func_226246_a_() {
-        return this == SUCCESS || this == CONSUME;
-    }
-
-    /** True for SUCCESS only: the hand swings. */
-    public boolean func_226247_b_() {
-        return this == SUCCESS;
-    }
 }

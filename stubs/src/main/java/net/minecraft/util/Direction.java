@@ -49,9 +49,6 @@ public enum Direction implements IStringSerializable {
         }
     }
 
-    /** 0 to 3 for SOUTH, WEST, NORTH, EAST; -1 for UP and DOWN. */
-    public int func_176736_b() { return horizontalIndex; }
-
     public static Direction func_176731_b(int horizontalIndex) {
         return BY_HORIZONTAL_INDEX[Math.floorMod(horizontalIndex, 4)];
     }

@@ -3,11 +3,8 @@ package net.minecraft.util;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 public class Util {
-    public static final UUID field_240973_b_ = new UUID(0L, 0L);
-
     /** Every address the game asked the system to open, in order (nothing is opened). */
     public static final List<String> openedUris = new ArrayList<>();
 

@@ -52,16 +52,6 @@ public class AxisAlignedBB {
                 && field_72339_c < other.field_72334_f && field_72334_f > other.field_72339_c;
     }
 
-    public boolean func_72318_a(Vector3d point) {
-        return point.field_72450_a >= field_72340_a && point.field_72450_a < field_72336_d
-                && point.field_72448_b >= field_72338_b && point.field_72448_b < field_72337_e
-                && point.field_72449_c >= field_72339_c && point.field_72449_c < field_72334_f;
-    }
-
-    public Vector3d func_189972_c() {
-        return new Vector3d((field_72340_a + field_72336_d) / 2.0D, (field_72338_b + field_72337_e) / 2.0D, (field_72339_c + field_72334_f) / 2.0D);
-    }
-
     /** Where the segment from-to first enters the box, if it does. */
     public Optional<Vector3d> clip(Vector3d from, Vector3d to) {
         BlockRayTraceResult hit = clipWithFace(from, to, null);

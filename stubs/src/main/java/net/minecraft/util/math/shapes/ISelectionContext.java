@@ -13,8 +13,4 @@ public interface ISelectionContext {
     static ISelectionContext func_216377_a() {
         return () -> null;
     }
-
-    static ISelectionContext func_216374_a(Entity entity) {
-        return () -> entity;
-    }
 }

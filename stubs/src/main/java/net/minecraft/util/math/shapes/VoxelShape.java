@@ -18,8 +18,6 @@ public class VoxelShape {
         this.boxes = Collections.unmodifiableList(boxes);
     }
 
-    public boolean func_197766_b() { return boxes.isEmpty(); }
-
     public List<AxisAlignedBB> func_197756_d() { return boxes; }
 
     /** The nearest hit of the segment on this shape placed at pos, or null. */

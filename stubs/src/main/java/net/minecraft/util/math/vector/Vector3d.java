@@ -2,8 +2,6 @@
 package net.minecraft.util.math.vector;
 
 public class Vector3d {
-    public static final Vector3d field_186680_a = new Vector3d(0.0D, 0.0D, 0.0D);
-
     public final double field_72450_a;
     public final double field_72448_b;
     public final double field_72449_c;
@@ -30,10 +28,6 @@ public class Vector3d {
         return new Vector3d(field_72450_a * factor, field_72448_b * factor, field_72449_c * factor);
     }
 
-    public Vector3d func_216372_d(double x, double y, double z) {
-        return new Vector3d(field_72450_a * x, field_72448_b * y, field_72449_c * z);
-    }
-
     public double func_72430_b(Vector3d other) {
         return field_72450_a * other.field_72450_a + field_72448_b * other.field_72448_b + field_72449_c * other.field_72449_c;
     }
@@ -42,14 +36,7 @@ public class Vector3d {
 
     public double func_72433_c() { return Math.sqrt(func_189985_c()); }
 
-    public Vector3d func_72432_b() {
-        double length = func_72433_c();
-        return length < 1.0E-4D ? field_186680_a : func_186678_a(1.0D / length);
-    }
-
     public double func_72436_e(Vector3d other) { return other.func_178788_d(this).func_189985_c(); }
-
-    public double func_72438_d(Vector3d other) { return Math.sqrt(func_72436_e(other)); }
 
     @Override
     public boolean equals(Object o) {
