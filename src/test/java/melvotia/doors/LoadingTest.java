@@ -9,6 +9,7 @@ import melvotia.doors.entities.SnareEntity;
 import melvotia.doors.init.BlockInit;
 import melvotia.doors.init.EntityInit;
 import melvotia.doors.init.ItemInit;
+import melvotia.doors.network.UpdateArchivesNumberPacket;
 
 import net.minecraft.client.renderer.RenderTypeLookup;
 import net.minecraft.item.ItemGroup;
@@ -47,7 +48,7 @@ class LoadingTest {
         assertTrue(cup.func_77978_p().func_74767_n("is_empty"));
 
         assertTrue(Host.server().getCommands().getDispatcher().getRoot().getChild("cup") != null);
-        assertEquals(1, NetworkRegistry.channels().get(new ResourceLocation("doors", "main")).messageTypes().size());
+        assertEquals(UpdateArchivesNumberPacket.class, NetworkRegistry.channels().get(new ResourceLocation("doors", "main")).messageTypes().get(0));
 
         assertNotSame(RenderTypeLookup.layerOf(BlockInit.WALL_LIGHT.get()), RenderTypeLookup.layerOf(BlockInit.MINE_LOCKER.get()));
         assertTrue(RenderTypeLookup.layerOf(BlockInit.WALL_LIGHT.get()) != null);

@@ -30,7 +30,7 @@ public class CupCommand {
                                 // Changes the held stack in place, so no new stack has to be given
                                 // back to the player.
                                 WaterCupItem.setEmpty(itemInHand, false);
-                                player.func_145747_a(new StringTextComponent("Gobelet rempli avec succ\u00c3\u00a8s !")
+                                player.func_145747_a(new StringTextComponent("Gobelet rempli avec succ\u00e8s !")
                                     .func_240699_a_(TextFormatting.GREEN), player.func_110124_au());
                                 // 1 reports success to the command system. The 0 below reports
                                 // that nothing was done.

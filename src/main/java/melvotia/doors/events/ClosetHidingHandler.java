@@ -4,6 +4,8 @@ import melvotia.doors.blocks.HotelClosetBlock;
 import melvotia.doors.blocks.RoomsLockerBlock;
 import melvotia.doors.init.BlockInit;
 import melvotia.doors.init.SoundInit;
+import melvotia.doors.network.DoorsNetwork;
+import melvotia.doors.network.SyncHidingPacket;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -33,6 +35,7 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.network.PacketDistributor;
 
 /**
  * No dist is given, so this subscribes on both sides. The tick handler filters to the server
@@ -156,6 +159,7 @@ public class ClosetHidingHandler {
             // Switch to spectator while hiding
             serverPlayer.func_71033_a(GameType.SPECTATOR);
         }
+        syncHiding(player);
 
         // Feet at the anchor block's centre, the same point the tick handler holds every tick.
         player.func_70634_a(pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5);
@@ -175,6 +179,7 @@ public class ClosetHidingHandler {
         player.getPersistentData().func_82580_o("HideTimer");
         player.getPersistentData().func_82580_o("HideTickCounter");
         player.getPersistentData().func_82580_o("SoundTickCounter");
+        syncHiding(player);
 
         // 2. Stop Sounds for player
         if (player instanceof ServerPlayerEntity serverPlayer) {
@@ -231,6 +236,14 @@ public class ClosetHidingHandler {
             player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187608_cH, SoundCategory.BLOCKS, 0.8f, 1.1f);
         } else {
             player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_219601_N, SoundCategory.BLOCKS, 1.0f, 1.0f);
+        }
+    }
+
+    // The game never sends persistent data, so the client player's copy of the hiding state comes
+    // from this message.
+    private static void syncHiding(PlayerEntity player) {
+        if (player instanceof ServerPlayerEntity serverPlayer) {
+            DoorsNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new SyncHidingPacket(player.getPersistentData()));
         }
     }
 
@@ -321,6 +334,7 @@ public class ClosetHidingHandler {
                     tickCounter = 0;
                     secondsHidden++;
                     player.getPersistentData().func_74768_a("HideTimer", secondsHidden);
+                    syncHiding(player);
 
                     if (player instanceof ServerPlayerEntity) {
                         ServerPlayerEntity serverPlayer = (ServerPlayerEntity) player;

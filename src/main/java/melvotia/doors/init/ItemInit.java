@@ -126,7 +126,7 @@ public class ItemInit {
      */
     public static final RegistryObject<Item> SKELETON_KEY = ITEMS.register("skeleton_key", () -> new Item( new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB).func_200918_c(5)));
     public static final RegistryObject<Item> LIGHTER = ITEMS.register("lighter", () -> new LighterItem(new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB).func_200917_a(1)));
-    public static final RegistryObject<Item> FLASHLIGHT = ITEMS.register("flashlight", () -> new FlashlightItem( new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB).func_200917_a(1)));
+    public static final RegistryObject<Item> FLASHLIGHT = ITEMS.register("flashlight", () -> new FlashlightItem( new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB).func_200917_a(1).func_200918_c(500)));
     /**
      * Lockpicks stack to 3 per slot.
      */

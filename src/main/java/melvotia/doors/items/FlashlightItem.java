@@ -28,7 +28,7 @@ import net.minecraft.world.World;
 public class FlashlightItem extends Item {
 
     public FlashlightItem(Properties properties) {
-        super(properties.func_200918_c(500));
+        super(properties);
     }
 
     /**

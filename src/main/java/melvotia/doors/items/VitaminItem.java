@@ -17,7 +17,7 @@ public class VitaminItem extends Item {
 
     /**
      * Gives Speed II (amplifier 1) for 200 ticks, 10 seconds at 20 ticks per second. A new dose
-     * replaces a running one.
+     * restarts a running Speed II; a stronger Speed already running is kept.
      */
     @Override
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {

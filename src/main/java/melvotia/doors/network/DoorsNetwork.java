@@ -25,5 +25,9 @@ public class DoorsNetwork {
                 UpdateArchivesNumberPacket::encode,
                 UpdateArchivesNumberPacket::decode,
                 UpdateArchivesNumberPacket::handle);
+        CHANNEL.registerMessage(id++, SyncHidingPacket.class,
+                SyncHidingPacket::encode,
+                SyncHidingPacket::decode,
+                SyncHidingPacket::handle);
     }
 }

@@ -39,8 +39,9 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         return ActionResultType.PASS;
     }
 
+    /** The outline: a full cube, or nothing for air. */
     public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
-        return VoxelShapes.func_197868_b();
+        return material == Material.field_151579_a ? VoxelShapes.func_197880_a() : VoxelShapes.func_197868_b();
     }
 
     /** Collision: the outline, or nothing for blocks that do not block movement. */
@@ -55,11 +56,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
     public void func_220082_b(BlockState state, World world, BlockPos pos, BlockState oldState, boolean isMoving) {
     }
 
-    /** When the block changes, its tile entity goes. */
     public void func_196243_a(BlockState state, World world, BlockPos pos, BlockState newState, boolean isMoving) {
-        if (state.hasTileEntity() && !state.func_203425_a(newState.func_177230_c())) {
-            world.func_175713_t(pos);
-        }
     }
 
     public void func_225534_a_(BlockState state, ServerWorld world, BlockPos pos, Random rand) {

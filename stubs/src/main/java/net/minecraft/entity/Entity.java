@@ -176,13 +176,18 @@ public class Entity implements ICommandSource {
 
     protected double gravity() { return 0.08D; }
 
-    /** Moves by the motion with gravity; falling into a block that is not air stands on top of it. */
+    /** Moves by the motion with gravity; falling into a block's collision shape stands on top of that shape. */
     protected void moveByMotion() {
         double mx = motion.field_72450_a, mz = motion.field_72449_c;
         double my = motion.field_72448_b - (noGravity ? 0.0D : gravity());
         double nx = x + mx, ny = y + my, nz = z + mz;
-        if (my < 0.0D && !field_70145_X && !field_70170_p.func_175623_d(new BlockPos(nx, ny, nz))) {
-            ny = Math.floor(ny) + 1.0D;
+        BlockPos in = new BlockPos(nx, ny, nz);
+        double top = in.func_177956_o();
+        for (AxisAlignedBB box : field_70170_p.func_180495_p(in).func_196952_d(field_70170_p, in).func_197756_d()) {
+            top = Math.max(top, in.func_177956_o() + box.field_72337_e);
+        }
+        if (my < 0.0D && !field_70145_X && ny < top) {
+            ny = top;
             my = 0.0D;
         }
         func_70107_b(nx, ny, nz);

@@ -22,6 +22,10 @@ public class PacketBuffer {
 
     public int readableBytes() { return writerIndex - readerIndex; }
 
+    public PacketBuffer writeBoolean(boolean value) { return writeByte(value ? 1 : 0); }
+
+    public boolean readBoolean() { return readByte() != 0; }
+
     /** A variable-length int: 7 bits a byte, high bit set while more follow. */
     public PacketBuffer func_150787_b(int value) {
         while ((value & ~0x7F) != 0) {

@@ -87,8 +87,8 @@ public abstract class World implements IWorld {
     }
 
     /**
-     * Stores the state. When it changes, the old block hears of it, the tile entity goes or comes,
-     * the new block hears of it, and unless flag 16 each neighbour may answer with a new state.
+     * Stores the state. When the block changes, the old block hears of it, the tile entity goes or
+     * comes, and the new block hears of it; unless flag 16, each neighbour may answer with a new state.
      */
     public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
         pos = pos.func_185334_h();
@@ -97,15 +97,13 @@ public abstract class World implements IWorld {
         if (state.func_177230_c() == Blocks.field_150350_a) blocks.remove(pos); else blocks.put(pos, state);
         changedBlocks.add(pos);
 
-        old.func_177230_c().func_196243_a(old, this, pos, state, false);
-        if (old.func_177230_c() != state.func_177230_c() || !state.hasTileEntity()) {
-            if (!state.hasTileEntity()) func_175713_t(pos);
-        }
-        if (state.hasTileEntity() && !tileEntities.containsKey(pos)) {
-            TileEntity te = state.createTileEntity(this);
+        if (old.func_177230_c() != state.func_177230_c()) {
+            old.func_177230_c().func_196243_a(old, this, pos, state, false);
+            func_175713_t(pos);
+            TileEntity te = state.hasTileEntity() ? state.createTileEntity(this) : null;
             if (te != null) func_175690_a(pos, te);
+            state.func_177230_c().func_220082_b(state, this, pos, old, false);
         }
-        state.func_177230_c().func_220082_b(state, this, pos, old, false);
 
         if ((flags & 16) == 0) {
             for (Direction direction : Direction.values()) {
