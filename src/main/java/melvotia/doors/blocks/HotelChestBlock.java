@@ -5,18 +5,12 @@ import melvotia.doors.tileentity.HotelChestTileEntity;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
-import net.minecraft.block.HorizontalBlock;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.InventoryHelper;
-import net.minecraft.item.BlockItemUseContext;
-import net.minecraft.state.DirectionProperty;
-import net.minecraft.state.StateContainer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
@@ -25,16 +19,13 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.network.NetworkHooks;
 
 /**
- * Single-block chest of 27 slots. The items live in its HotelChestTileEntity and spill out when
- * the chest is replaced by another block.
+ * Single-block chest of 27 slots that faces the placer, as ArchivesServerBlock does. The items
+ * live in its HotelChestTileEntity and spill out when the chest is replaced by another block.
  */
-public class HotelChestBlock extends Block {
-    public static final DirectionProperty FACING = HorizontalBlock.field_185512_D;
+public class HotelChestBlock extends ArchivesServerBlock {
 
     public HotelChestBlock(AbstractBlock.Properties properties) {
         super(properties);
-        this.func_180632_j(this.field_176227_L.func_177621_b()
-                .func_206870_a(FACING, Direction.NORTH));
     }
 
     @Override
@@ -61,14 +52,6 @@ public class HotelChestBlock extends Block {
         return ActionResultType.func_233537_a_(world.field_72995_K);
     }
 
-    @Nullable
-    @Override
-    public BlockState func_196258_a(BlockItemUseContext context) {
-        // Faces opposite the placing player's horizontal facing.
-        return this.func_176223_P()
-                .func_206870_a(FACING, context.func_195992_f().func_176734_d());
-    }
-
     @Override
     public void func_196243_a(BlockState state, World world, BlockPos pos, BlockState newState, boolean isMoving) {
         // A change of facing alone keeps the tile entity and its items.
@@ -80,10 +63,5 @@ public class HotelChestBlock extends Block {
             }
             super.func_196243_a(state, world, pos, newState, isMoving);
         }
-    }
-
-    @Override
-    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-        builder.func_206894_a(FACING);
     }
 }
