@@ -8,7 +8,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
@@ -84,11 +83,8 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
     public static class Properties {
         final Material material;
-        float hardness;
-        float resistance;
-        SoundType soundType = SoundType.field_185848_a;
-        boolean solid = true;
-        boolean blocksMovement = true;
+        boolean solid;
+        boolean blocksMovement;
         ToIntFunction<BlockState> light = state -> 0;
 
         private Properties(Material material) {
@@ -99,17 +95,14 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
         public static Properties func_200945_a(Material material) { return new Properties(material); }
 
-        public Properties func_200943_b(float hardnessAndResistance) { return func_200948_a(hardnessAndResistance, hardnessAndResistance); }
+        /** Hardness, resistance and sound play no part in the stand-in. */
+        public Properties func_200943_b(float hardnessAndResistance) { return this; }
 
-        public Properties func_200948_a(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = resistance;
-            return this;
-        }
+        public Properties func_200948_a(float hardness, float resistance) { return this; }
 
-        public Properties func_200946_b() { return func_200943_b(0.0F); }
+        public Properties func_200946_b() { return this; }
 
-        public Properties func_200947_a(SoundType soundType) { this.soundType = soundType; return this; }
+        public Properties func_200947_a(SoundType soundType) { return this; }
 
         public Properties func_226896_b_() { this.solid = false; return this; }
 

@@ -65,8 +65,6 @@ public class Block extends AbstractBlock implements IItemProvider {
 
     public int getLightValue(BlockState state) { return properties.light.applyAsInt(state); }
 
-    public SoundType getSoundType() { return properties.soundType; }
-
     @Override
     public String toString() { return "Block{" + getRegistryName() + "}"; }
 }

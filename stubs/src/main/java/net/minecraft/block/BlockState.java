@@ -24,8 +24,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public boolean func_196953_a(BlockItemUseContext context) { return owner.getMaterial().isReplaceable(); }
 
-    public boolean func_196958_f() { return owner == Blocks.field_150350_a; }
-
     public boolean hasTileEntity() { return owner.hasTileEntity(this); }
 
     public TileEntity createTileEntity(IBlockReader world) { return owner.createTileEntity(this, world); }

@@ -10,8 +10,6 @@ public enum GameType {
 
     public int func_77148_a() { return id; }
 
-    public boolean func_77145_d() { return this == CREATIVE; }
-
     public static GameType func_77146_a(int id) {
         for (GameType type : values()) {
             if (type.id == id) return type;

@@ -73,8 +73,6 @@ public abstract class World implements IWorld {
 
     public int func_217301_I() { return 256; }
 
-    public long func_82737_E() { return gameTime; }
-
     // --- blocks ---
 
     @Override
@@ -115,8 +113,6 @@ public abstract class World implements IWorld {
         }
         return true;
     }
-
-    public boolean func_175656_a(BlockPos pos, BlockState state) { return func_180501_a(pos, state, 3); }
 
     /** Sets air; the breaking particles play as world event 2001. Nothing drops: no loot tables. */
     public boolean func_175655_b(BlockPos pos, boolean dropBlock) {
