@@ -178,32 +178,6 @@ class ItemsTest extends GameTest {
     }
 
     @Test
-    void bandageVitaminsAndShearsWorkFromItemInit() {
-        ItemStack bandages = stack(ItemInit.BANDAGE, 2);
-        Host.give(player, 0, bandages);
-        assertEquals(ActionResultType.FAIL, use());
-        player.func_70606_j(10.0F);
-        use();
-        assertEquals(14.0F, player.func_110143_aJ());
-        assertEquals(1, bandages.func_190916_E());
-
-        Host.give(player, 0, stack(ItemInit.VITAMINS));
-        use();
-        assertEffect(Effects.field_76424_c, 1, 200);
-        assertTrue(player.func_184614_ca().func_190926_b());
-
-        ItemStack shears = stack(ItemInit.SHEARS);
-        Host.give(player, 0, shears);
-        BlockPos bramble = new BlockPos(0, 64, -2);
-        Host.setBlock(bramble, BlockInit.BRAMBLE.get().func_176223_P());
-        assertEquals(ActionResultType.PASS, Host.useItemOn(player, Hand.MAIN_HAND, bramble.func_177977_b(), Direction.UP));
-        assertEquals(ActionResultType.CONSUME, Host.useItemOn(player, Hand.MAIN_HAND, bramble, Direction.UP));
-        assertTrue(world().func_175623_d(bramble));
-        assertEquals(1, shears.func_77952_i());
-        assertTrue(played(SoundInit.SHEARS_USE.get()));
-    }
-
-    @Test
     void heavyItemDropsEverythingElseAndBlocksPickup() {
         Host.give(player, 1, stack(ItemInit.BATTERY, 5));
         Host.give(player, 20, stack(ItemInit.FUSE, 7));

@@ -53,8 +53,6 @@ public final class Host {
 
     public static ClientWorld clientWorld() { return clientWorld; }
 
-    public static Minecraft client() { return client; }
-
     public static ClientPlayerEntity clientPlayer() { return client.field_71439_g; }
 
     /** Empties both worlds, their records and the players, for the next test. */

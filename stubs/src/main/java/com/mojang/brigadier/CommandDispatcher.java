@@ -20,10 +20,6 @@ public class CommandDispatcher<S> {
         return root;
     }
 
-    public ParseResults<S> parse(String command, S source) {
-        return parse(new StringReader(command), source);
-    }
-
     /** Follows the space-separated words from the reader's cursor through nodes the source may use. */
     public ParseResults<S> parse(StringReader reader, S source) {
         CommandContextBuilder<S> context = new CommandContextBuilder<>(source);

@@ -15,10 +15,6 @@ public class StringReader {
         return string;
     }
 
-    public int getCursor() {
-        return cursor;
-    }
-
     public void setCursor(int cursor) {
         this.cursor = cursor;
     }

@@ -6,7 +6,5 @@ public class SoundType {
     public static final SoundType field_185852_e = new SoundType("metal");
     public static final SoundType field_185850_c = new SoundType("plant");
 
-    public final String name;
-
-    public SoundType(String name) { this.name = name; }
+    public SoundType(String name) { }
 }

@@ -22,15 +22,11 @@ public class CommandSource {
     private final ICommandSource output;
     @Nullable
     private final Entity entity;
-    private final ServerWorld world;
-    private final MinecraftServer server;
     private final int permissionLevel;
 
     public CommandSource(ICommandSource output, @Nullable Entity entity, ServerWorld world, MinecraftServer server, int permissionLevel) {
         this.output = output;
         this.entity = entity;
-        this.world = world;
-        this.server = server;
         this.permissionLevel = permissionLevel;
     }
 
@@ -56,13 +52,5 @@ public class CommandSource {
     /** sendErrorMessage: the message in red. */
     public void func_197021_a(ITextComponent message) {
         output.func_145747_a(new StringTextComponent("").func_230529_a_(message).func_240699_a_(TextFormatting.RED), NO_SENDER);
-    }
-
-    public ServerWorld getWorld() {
-        return world;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 }

@@ -46,8 +46,6 @@ public class Entity implements ICommandSource {
         this.field_70170_p = world;
     }
 
-    public EntityType<?> type() { return type; }
-
     public UUID func_110124_au() { return uuid; }
 
     public CompoundNBT getPersistentData() {

@@ -191,10 +191,6 @@ public class LivingEntity extends Entity {
 
     public boolean func_184587_cr() { return !activeStack.func_190926_b(); }
 
-    public ItemStack func_184607_cu() { return activeStack; }
-
-    public Hand func_184600_cs() { return activeHand; }
-
     /** Eats: one is used up unless a creative player eats. */
     public ItemStack func_213357_a(World world, ItemStack stack) {
         if (!(this instanceof PlayerEntity player && player.func_184812_l_())) stack.func_190918_g(1);

@@ -6,6 +6,5 @@ public enum EquipmentSlotType {
     OFFHAND,
     FEET,
     LEGS,
-    CHEST,
-    HEAD
+    CHEST
 }

@@ -17,8 +17,6 @@ public class BlockItem extends Item {
         BLOCK_TO_ITEM.put(block, this);
     }
 
-    public Block getBlock() { return block; }
-
     /**
      * Places the block where the context says: the block chooses its state (null refuses and the
      * item is kept), the state is set with flag 11, the block hears of the placer, and one item is

@@ -54,12 +54,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public boolean func_219971_r() { return food != null; }
 
-    @Nullable
-    public Food func_219967_s() { return food; }
-
-    @Nullable
-    public ItemGroup func_77640_w() { return group; }
-
     public boolean func_194125_a(ItemGroup group) { return group == this.group; }
 
     /** Adds this item's creative tab entries. */

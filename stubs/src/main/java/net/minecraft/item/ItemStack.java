@@ -86,8 +86,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public void func_77982_d(@Nullable CompoundNBT tag) { this.tag = tag; }
-
     /** Keeps the component itself as the custom name. */
     public ItemStack func_200302_a(@Nullable ITextComponent name) {
         this.displayName = name;
@@ -97,10 +95,6 @@ public final class ItemStack {
     public ITextComponent func_200301_q() {
         return displayName != null ? displayName : new TranslationTextComponent(func_77973_b().func_77658_a());
     }
-
-    public int func_77988_m() { return func_77973_b().func_77626_a(this); }
-
-    public UseAction func_77975_n() { return func_77973_b().func_77661_b(this); }
 
     public ItemStack func_77946_l() {
         if (func_190926_b()) return field_190927_a;

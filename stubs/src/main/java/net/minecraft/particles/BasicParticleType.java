@@ -8,8 +8,6 @@ public class BasicParticleType implements IParticleData {
         this.name = name;
     }
 
-    public String getName() { return name; }
-
     @Override
     public String toString() { return name; }
 }

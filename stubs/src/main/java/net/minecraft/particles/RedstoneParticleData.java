@@ -14,14 +14,6 @@ public class RedstoneParticleData implements IParticleData {
         this.scale = scale;
     }
 
-    public float getRed() { return red; }
-
-    public float getGreen() { return green; }
-
-    public float getBlue() { return blue; }
-
-    public float getScale() { return scale; }
-
     @Override
     public String toString() { return "dust(" + red + ", " + green + ", " + blue + ", " + scale + ")"; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.state;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,14 +10,12 @@ import java.util.function.BiFunction;
 
 public class StateContainer<O, S extends StateHolder<O, S>> {
     private final O owner;
-    private final List<Property<?>> properties;
     private final BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory;
     private final Map<Map<Property<?>, Comparable<?>>, S> states = new HashMap<>();
     private final S baseState;
 
     private StateContainer(O owner, List<Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
         this.owner = owner;
-        this.properties = Collections.unmodifiableList(properties);
         this.factory = factory;
         Map<Property<?>, Comparable<?>> firstValues = new LinkedHashMap<>();
         for (Property<?> property : properties) firstValues.put(property, property.func_177700_c().iterator().next());

@@ -18,9 +18,6 @@ public abstract class LockableTileEntity extends TileEntity implements IInventor
     protected abstract Container func_213906_a(int windowId, PlayerInventory playerInventory);
 
     @Override
-    public ITextComponent func_145748_c_() { return func_213907_g(); }
-
-    @Override
     public Container createMenu(int windowId, PlayerInventory playerInventory, PlayerEntity player) {
         return func_213906_a(windowId, playerInventory);
     }

@@ -21,16 +21,11 @@ public abstract class TileEntity {
         this.type = type;
     }
 
-    public TileEntityType<?> getType() { return type; }
-
     /** Called by the world when it takes this tile entity at a position. */
     public void setWorldAndPos(World world, BlockPos pos) {
         this.field_145850_b = world;
         this.field_174879_c = pos.func_185334_h();
     }
-
-    @Nullable
-    public World func_145831_w() { return field_145850_b; }
 
     public BlockPos func_174877_v() { return field_174879_c; }
 

@@ -6,7 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 
 public class Explosion {
-    public enum Mode { NONE, BREAK, DESTROY }
+    public enum Mode { NONE }
 
     @Nullable public final Entity exploder;
     public final double x, y, z;

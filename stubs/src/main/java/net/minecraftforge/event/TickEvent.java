@@ -3,27 +3,24 @@ package net.minecraftforge.event;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
 
     public enum Phase { START, END }
 
-    public final LogicalSide side;
     public final Phase phase;
 
-    public TickEvent(LogicalSide side, Phase phase) {
-        this.side = side;
+    public TickEvent(Phase phase) {
         this.phase = phase;
     }
 
-    /** Posted at the start and the end of each player tick; the side is the player's world's. */
+    /** Posted at the start and the end of each player tick. */
     public static class PlayerTickEvent extends TickEvent {
 
         public final PlayerEntity player;
 
         public PlayerTickEvent(Phase phase, PlayerEntity player) {
-            super(player.field_70170_p.field_72995_K ? LogicalSide.CLIENT : LogicalSide.SERVER, phase);
+            super(phase);
             this.player = player;
         }
     }

@@ -19,12 +19,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override
-    public ResourceLocation getKey(V value) {
-        ResourceLocation name = value.getRegistryName();
-        return name != null && entries.get(name) == value ? name : null;
-    }
-
-    @Override
     public Collection<V> getValues() {
         return Collections.unmodifiableCollection(entries.values());
     }
@@ -32,11 +26,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     @Override
     public Set<ResourceLocation> getKeys() {
         return Collections.unmodifiableSet(entries.keySet());
-    }
-
-    @Override
-    public boolean containsKey(ResourceLocation key) {
-        return entries.containsKey(key);
     }
 
     @Override

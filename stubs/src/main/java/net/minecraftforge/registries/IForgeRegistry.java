@@ -10,13 +10,9 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
 
     V getValue(ResourceLocation key);
 
-    ResourceLocation getKey(V value);
-
     Collection<V> getValues();
 
     Set<ResourceLocation> getKeys();
-
-    boolean containsKey(ResourceLocation key);
 
     /** Registers the entry under its registry name. */
     void register(V value);

@@ -2,5 +2,5 @@
 package net.minecraft.client.audio;
 
 public interface ISound {
-    enum AttenuationType { NONE, LINEAR }
+    enum AttenuationType { LINEAR }
 }

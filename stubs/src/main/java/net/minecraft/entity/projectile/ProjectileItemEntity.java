@@ -44,11 +44,6 @@ public abstract class ProjectileItemEntity extends Entity implements IRendersAsI
 
     public void func_213884_b(ItemStack stack) { this.stack = stack.func_77946_l(); }
 
-    protected ItemStack func_213882_k() { return stack; }
-
-    @Override
-    public ItemStack func_184543_l() { return stack.func_190926_b() ? new ItemStack(func_213885_i()) : stack; }
-
     @Nullable
     public Entity func_234616_v_() { return owner; }
 

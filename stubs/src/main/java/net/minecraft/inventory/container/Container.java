@@ -7,13 +7,9 @@ import java.util.List;
 import net.minecraft.entity.player.PlayerInventory;
 
 public abstract class Container {
-    public final int windowId;
-    public final PlayerInventory playerInventory;
     public final List<Slot> slots = new ArrayList<>();
 
     protected Container(int windowId, PlayerInventory playerInventory) {
-        this.windowId = windowId;
-        this.playerInventory = playerInventory;
     }
 
     protected Slot addSlot(Slot slot) {

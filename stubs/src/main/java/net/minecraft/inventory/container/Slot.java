@@ -13,7 +13,5 @@ public class Slot {
         this.index = index;
     }
 
-    public ItemStack get() { return inventory.func_70301_a(index); }
-
     public void set(ItemStack stack) { inventory.func_70299_a(index, stack); }
 }

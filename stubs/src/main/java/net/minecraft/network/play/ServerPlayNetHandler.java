@@ -8,12 +8,10 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.IPacket;
 
 public class ServerPlayNetHandler {
-    public final ServerPlayerEntity player;
     /** Every packet sent to the player, in order. */
     public final List<IPacket<?>> sent = new ArrayList<>();
 
     public ServerPlayNetHandler(ServerPlayerEntity player) {
-        this.player = player;
     }
 
     public void func_147359_a(IPacket<?> packet) { sent.add(packet); }

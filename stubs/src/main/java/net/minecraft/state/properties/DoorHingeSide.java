@@ -4,8 +4,7 @@ package net.minecraft.state.properties;
 import net.minecraft.util.IStringSerializable;
 
 public enum DoorHingeSide implements IStringSerializable {
-    LEFT("left"),
-    RIGHT("right");
+    LEFT("left");
 
     private final String name;
 

@@ -89,10 +89,6 @@ public class BlockPos extends Vector3i {
             super(0, 0, 0);
         }
 
-        public Mutable(int x, int y, int z) {
-            super(x, y, z);
-        }
-
         public Mutable func_181079_c(int x, int y, int z) {
             this.x = x;
             this.y = y;

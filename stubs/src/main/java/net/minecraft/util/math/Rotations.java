@@ -1,20 +1,7 @@
-// Stand-in for the host (Minecraft 1.16.5 / Forge 36): three rotation angles in degrees (an armor stand's head, for example).
+// Stand-in for the host (Minecraft 1.16.5 / Forge 36): three rotation angles in degrees; nothing reads them, so none are kept.
 package net.minecraft.util.math;
 
 public class Rotations {
-    private final float x;
-    private final float y;
-    private final float z;
-
     public Rotations(float x, float y, float z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
-
-    public float getX() { return x; }
-
-    public float getY() { return y; }
-
-    public float getZ() { return z; }
 }

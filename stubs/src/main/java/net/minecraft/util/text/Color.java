@@ -19,8 +19,6 @@ public final class Color {
         return new Color(formatting.getColor(), formatting.name().toLowerCase());
     }
 
-    public int getValue() { return value; }
-
     @Override
     public boolean equals(Object o) { return o instanceof Color other && value == other.value; }
 

@@ -38,12 +38,6 @@ public final class Style {
     @Nullable
     public Color getColor() { return color; }
 
-    @Nullable
-    public Boolean getBold() { return bold; }
-
-    @Nullable
-    public Boolean getItalic() { return italic; }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Style other && Objects.equals(color, other.color)

@@ -8,8 +8,6 @@ public class TranslationTextComponent extends TextComponent {
         this.key = key;
     }
 
-    public String getKey() { return key; }
-
     @Override
     public String func_150261_e() { return key; }
 }

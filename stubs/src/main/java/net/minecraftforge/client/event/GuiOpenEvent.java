@@ -16,6 +16,4 @@ public class GuiOpenEvent extends Event {
 
     @Nullable
     public Screen getGui() { return gui; }
-
-    public void setGui(@Nullable Screen gui) { this.gui = gui; }
 }

@@ -38,14 +38,12 @@ public class GuiScreenEvent extends Event {
         private final MatrixStack matrixStack;
         private final int mouseX;
         private final int mouseY;
-        private final float renderPartialTicks;
 
         public DrawScreenEvent(Screen gui, MatrixStack matrixStack, int mouseX, int mouseY, float renderPartialTicks) {
             super(gui);
             this.matrixStack = matrixStack;
             this.mouseX = mouseX;
             this.mouseY = mouseY;
-            this.renderPartialTicks = renderPartialTicks;
         }
 
         public MatrixStack getMatrixStack() { return matrixStack; }
@@ -53,8 +51,6 @@ public class GuiScreenEvent extends Event {
         public int getMouseX() { return mouseX; }
 
         public int getMouseY() { return mouseY; }
-
-        public float getRenderPartialTicks() { return renderPartialTicks; }
 
         /** Posted before the screen draws itself; canceled, the screen's own drawing is skipped. */
         @Cancelable

@@ -10,19 +10,15 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderPlayerEvent extends Event {
     private final PlayerEntity player;
     private final PlayerRenderer renderer;
-    private final MatrixStack matrixStack;
 
     public RenderPlayerEvent(PlayerEntity player, PlayerRenderer renderer, MatrixStack matrixStack) {
         this.player = player;
         this.renderer = renderer;
-        this.matrixStack = matrixStack;
     }
 
     public PlayerEntity getPlayer() { return player; }
 
     public PlayerRenderer getRenderer() { return renderer; }
-
-    public MatrixStack getMatrixStack() { return matrixStack; }
 
     /** Posted before the player draws; canceled, the player is not drawn. */
     @Cancelable

@@ -3,10 +3,7 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
 
-    public enum Result { DENY, DEFAULT, ALLOW }
-
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     /** True when the event class (or a superclass) is marked {@link Cancelable}. */
     public boolean isCancelable() {
@@ -22,13 +19,5 @@ public class Event {
             throw new UnsupportedOperationException(getClass().getName() + " is not cancelable");
         }
         this.canceled = canceled;
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result result) {
-        this.result = result;
     }
 }

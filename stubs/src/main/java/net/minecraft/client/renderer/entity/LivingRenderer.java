@@ -9,13 +9,11 @@ import net.minecraft.entity.LivingEntity;
 
 public abstract class LivingRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements IEntityRenderer<T, M> {
     protected final M model;
-    protected final float shadowRadius;
     private final List<LayerRenderer<T, M>> layers = new ArrayList<>();
 
     protected LivingRenderer(EntityRendererManager manager, M model, float shadowRadius) {
         super(manager);
         this.model = model;
-        this.shadowRadius = shadowRadius;
     }
 
     @Override

@@ -9,11 +9,8 @@ import net.minecraft.util.ResourceLocation;
 public class SpriteRenderer<T extends Entity & IRendersAsItem> extends EntityRenderer<T> {
     private static final ResourceLocation ITEM_ATLAS = new ResourceLocation("textures/atlas/blocks.png");
 
-    public final ItemRenderer itemRenderer;
-
     public SpriteRenderer(EntityRendererManager manager, ItemRenderer itemRenderer) {
         super(manager);
-        this.itemRenderer = itemRenderer;
     }
 
     @Override

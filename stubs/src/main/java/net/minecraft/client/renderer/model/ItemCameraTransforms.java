@@ -2,5 +2,5 @@
 package net.minecraft.client.renderer.model;
 
 public class ItemCameraTransforms {
-    public enum TransformType { NONE, FIXED }
+    public enum TransformType { FIXED }
 }

@@ -5,8 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
 public class ModifiableAttributeInstance {
     private final Attribute attribute;
     private double base;
@@ -16,8 +14,6 @@ public class ModifiableAttributeInstance {
         this.attribute = attribute;
         this.base = base;
     }
-
-    public double func_111125_b() { return base; }
 
     public void func_111128_a(double base) { this.base = base; }
 
@@ -37,16 +33,8 @@ public class ModifiableAttributeInstance {
         return attribute.clamp(result);
     }
 
-    @Nullable
-    public AttributeModifier func_111127_a(UUID id) { return modifiers.get(id); }
-
-    /** Adds a modifier that is not saved. */
-    public void func_233767_b_(AttributeModifier modifier) { modifiers.put(modifier.getId(), modifier); }
-
     /** Adds a modifier that is saved. */
     public void func_233769_c_(AttributeModifier modifier) { modifiers.put(modifier.getId(), modifier); }
-
-    public void func_111124_b(AttributeModifier modifier) { modifiers.remove(modifier.getId()); }
 
     public void func_188479_b(UUID id) { modifiers.remove(id); }
 

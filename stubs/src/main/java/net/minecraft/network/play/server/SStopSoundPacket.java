@@ -19,9 +19,6 @@ public class SStopSoundPacket implements IPacket<Object> {
     @Nullable
     public ResourceLocation getName() { return name; }
 
-    @Nullable
-    public SoundCategory getCategory() { return category; }
-
     @Override
     public String toString() { return "SStopSoundPacket{" + name + " " + category + "}"; }
 }

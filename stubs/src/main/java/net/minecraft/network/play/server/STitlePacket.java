@@ -35,12 +35,6 @@ public class STitlePacket implements IPacket<Object> {
     @Nullable
     public ITextComponent getMessage() { return message; }
 
-    public int getFadeIn() { return fadeIn; }
-
-    public int getStay() { return stay; }
-
-    public int getFadeOut() { return fadeOut; }
-
     @Override
     public String toString() {
         return "STitlePacket{" + type + (message != null ? " " + message.getString() : " " + fadeIn + "/" + stay + "/" + fadeOut) + "}";

@@ -16,14 +16,6 @@ public class Quaternion {
         this.w = (float) Math.cos(half);
     }
 
-    public float getX() { return x; }
-
-    public float getY() { return y; }
-
-    public float getZ() { return z; }
-
-    public float getW() { return w; }
-
     @Override
     public String toString() { return "Quaternion[" + w + " + " + x + "i + " + y + "j + " + z + "k]"; }
 }

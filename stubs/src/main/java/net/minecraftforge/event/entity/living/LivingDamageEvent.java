@@ -8,24 +8,14 @@ import net.minecraftforge.eventbus.api.Cancelable;
 @Cancelable
 public class LivingDamageEvent extends LivingEvent {
 
-    private final DamageSource source;
     private float amount;
 
     public LivingDamageEvent(LivingEntity entityLiving, DamageSource source, float amount) {
         super(entityLiving);
-        this.source = source;
         this.amount = amount;
-    }
-
-    public DamageSource getSource() {
-        return source;
     }
 
     public float getAmount() {
         return amount;
-    }
-
-    public void setAmount(float amount) {
-        this.amount = amount;
     }
 }

@@ -10,18 +10,12 @@ import net.minecraftforge.eventbus.api.Event;
 public class EntityItemPickupEvent extends Event {
 
     private final PlayerEntity player;
-    private final ItemEntity item;
 
     public EntityItemPickupEvent(PlayerEntity player, ItemEntity item) {
         this.player = player;
-        this.item = item;
     }
 
     public PlayerEntity getPlayer() {
         return player;
-    }
-
-    public ItemEntity getItem() {
-        return item;
     }
 }

@@ -17,30 +17,20 @@ public class PlayerInteractEvent extends Event {
     private final PlayerEntity player;
     private final Hand hand;
     private final BlockPos pos;
-    private final Direction face;
     private ActionResultType cancellationResult = ActionResultType.PASS;
 
     public PlayerInteractEvent(PlayerEntity player, Hand hand, BlockPos pos, Direction face) {
         this.player = player;
         this.hand = hand;
         this.pos = pos;
-        this.face = face;
     }
 
     public PlayerEntity getPlayer() {
         return player;
     }
 
-    public Hand getHand() {
-        return hand;
-    }
-
     public BlockPos getPos() {
         return pos;
-    }
-
-    public Direction getFace() {
-        return face;
     }
 
     public World getWorld() {
@@ -64,15 +54,8 @@ public class PlayerInteractEvent extends Event {
     @Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {
 
-        private final BlockRayTraceResult hitVec;
-
         public RightClickBlock(PlayerEntity player, Hand hand, BlockPos pos, BlockRayTraceResult hitVec) {
             super(player, hand, pos, hitVec.func_216354_b());
-            this.hitVec = hitVec;
-        }
-
-        public BlockRayTraceResult getHitVec() {
-            return hitVec;
         }
     }
 }

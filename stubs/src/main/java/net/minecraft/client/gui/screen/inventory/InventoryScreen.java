@@ -6,10 +6,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.text.TranslationTextComponent;
 
 public class InventoryScreen extends Screen {
-    public final PlayerEntity player;
-
     public InventoryScreen(PlayerEntity player) {
         super(new TranslationTextComponent("container.crafting"));
-        this.player = player;
     }
 }
