@@ -64,10 +64,6 @@ class ClientTest extends GameTest {
                 .map(pk -> ((STitlePacket) pk).getMessage().getString()).toList();
     }
 
-    private static boolean played(SoundEvent sound) {
-        return Host.serverWorld().sounds.stream().anyMatch(s -> s.sound() == sound);
-    }
-
     private static boolean played(Supplier<SoundEvent> sound) {
         return played(sound.get());
     }

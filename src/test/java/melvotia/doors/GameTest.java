@@ -5,6 +5,7 @@ import melvotia.doors.init.BlockInit;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.RegistryObject;
 import org.junit.jupiter.api.BeforeAll;
@@ -41,5 +42,10 @@ public abstract class GameTest {
 
     protected static ItemStack stack(RegistryObject<? extends Item> item, int count) {
         return new ItemStack(item.get(), count);
+    }
+
+    /** Whether the server world played the sound. */
+    protected static boolean played(SoundEvent sound) {
+        return Host.serverWorld().sounds.stream().anyMatch(s -> s.sound() == sound);
     }
 }

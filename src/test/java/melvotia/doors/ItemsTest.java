@@ -376,10 +376,6 @@ class ItemsTest extends GameTest {
         return list.get(list.size() - 1);
     }
 
-    private static boolean played(SoundEvent sound) {
-        return world().sounds.stream().anyMatch(s -> s.sound() == sound);
-    }
-
     /** The invisible lights stand in a disc of the radius one block above the player's feet at (x, 64, z). */
     private static void assertLightDisc(int x, int z, int radius, int cells) {
         int found = 0;

@@ -167,7 +167,7 @@ class MissingClassesTest extends GameTest {
         useOn(ItemInit.SKELETON_KEY, AT.func_177984_a(), Direction.SOUTH);
         assertTrue(world().func_175623_d(AT));
         assertTrue(world().func_175623_d(AT.func_177984_a()));
-        assertTrue(world().sounds.stream().anyMatch(s -> s.sound() == SoundInit.SKELETON_DOOR_BREAK.get()));
+        assertTrue(played(SoundInit.SKELETON_DOOR_BREAK.get()));
         assertEquals(1, held().func_77952_i());
     }
 
@@ -201,7 +201,7 @@ class MissingClassesTest extends GameTest {
         Host.setBlock(AT, BlockInit.BRAMBLE.get().func_176223_P());
         useOn(ItemInit.SHEARS, AT, Direction.SOUTH);
         assertTrue(world().func_175623_d(AT));
-        assertTrue(world().sounds.stream().anyMatch(s -> s.sound() == SoundInit.SHEARS_USE.get()));
+        assertTrue(played(SoundInit.SHEARS_USE.get()));
         assertEquals(1, held().func_77952_i());
 
         BlockPos floor = AT.func_177977_b();
