@@ -21,6 +21,7 @@ import melvotia.doors.tileentity.SoundAmbientTileEntity;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.block.DoorBlock;
 import net.minecraft.block.HorizontalBlock;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
@@ -87,7 +88,8 @@ class BlocksTest extends GameTest {
             for (boolean breakLower : new boolean[] {true, false}) {
                 place(stack(item), AT);
                 BlockState lower = at(AT), upper = at(AT.func_177984_a());
-                assertEquals(Direction.SOUTH, lower.func_177229_b(HorizontalBlock.field_185512_D), String.valueOf(item.get().getRegistryName()));
+                Direction facing = lower.func_177230_c() instanceof DoorBlock ? Direction.NORTH : Direction.SOUTH;
+                assertEquals(facing, lower.func_177229_b(HorizontalBlock.field_185512_D), String.valueOf(item.get().getRegistryName()));
                 assertEquals(DoubleBlockHalf.LOWER, lower.func_177229_b(BlockStateProperties.field_208163_P));
                 assertEquals(lower.func_177230_c(), upper.func_177230_c());
                 assertEquals(DoubleBlockHalf.UPPER, upper.func_177229_b(BlockStateProperties.field_208163_P));
@@ -171,13 +173,23 @@ class BlocksTest extends GameTest {
             assertEquals(on, at(AT).func_177229_b(BackdoorLeverBlock.ACTIVATED));
             assertSound(SoundEvents.field_187750_dc, on ? 0.6F : 0.5F);
         }
+        player.setSneaking(true);
+        hold(stack(ItemInit.FUSE));
+        use(AT);
+        assertFalse(at(AT).func_177229_b(BackdoorLeverBlock.ACTIVATED), "a sneaking player with an item skips the lever");
+        hold(ItemStack.field_190927_a);
+        use(AT);
+        assertTrue(at(AT).func_177229_b(BackdoorLeverBlock.ACTIVATED));
     }
 
     @Test
     void mineGeneratorTakesFusesPowersAndOpensItsLinkedDoor() {
         place(stack(ItemInit.MINE_GENERATOR), AT);
         BlockPos door = AT.func_177965_g(2);
-        place(stack(ItemInit.MINE_DOOR), door);
+        place(stack(ItemInit.ELEVATOR_DOOR), door);
+        hold(ItemStack.field_190927_a);
+        use(door);
+        assertFalse(at(door).func_177229_b(BlockStateProperties.field_208193_t), "an iron door moves only by power");
 
         hold(stack(ItemInit.HOTEL_DOOR_MODIFIER));
         use(AT);

@@ -32,9 +32,9 @@ import standin.Host;
 class DoorsTest extends GameTest {
     private static final BooleanProperty OPEN = DoorBlock.field_176519_b;
 
-    /** The player north of the door looks south (yaw 0), so the door at (x, 64, 2) faces north. */
+    /** The player south of the door looks north (yaw 180), so the door at (x, 64, 2) faces north. */
     private BlockPos place(RegistryObject<Item> door, int x) {
-        Host.moveTo(player, 0.5, 64, 0.5, 0.0F, 0.0F);
+        Host.moveTo(player, 0.5, 64, 5.5, 180.0F, 0.0F);
         use(new BlockPos(x, 63, 2), new ItemStack(door.get()));
         BlockPos pos = new BlockPos(x, 64, 2);
         assertEquals(Direction.NORTH, Host.serverWorld().func_180495_p(pos).func_177229_b(DoorBlock.field_176520_a));

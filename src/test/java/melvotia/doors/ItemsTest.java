@@ -80,6 +80,7 @@ class ItemsTest extends GameTest {
         // Every outcome changes the player: eat often enough to meet most of them.
         for (int i = 0; i < 40; i++) {
             player.func_70606_j(15.0F);
+            new ArrayList<>(player.func_70651_bq()).forEach(effect -> player.func_195063_d(effect.func_188419_a()));
             List<Object> before = state();
             assertTrue(eat(ItemInit.CANDY_OTHER_1, 32).func_190926_b());
             assertNotEquals(before, state());
@@ -132,7 +133,8 @@ class ItemsTest extends GameTest {
         assertEffect(Effects.field_76444_x, 4, 600);
         assertEffect(Effects.field_76424_c, 3, 600);
         assertTrue(bottle.func_190926_b());
-        player.func_110149_m(0.0F);
+        player.func_195063_d(Effects.field_76444_x);
+        assertEquals(0.0F, player.func_110139_bj());
         // A starlight candy kept in the inventory carries the light and the count-down of the vial.
         Host.give(player, 5, stack(ItemInit.CANDY_STARLIGHT));
         assertTrue(eat(ItemInit.STARLIGHT_VIAL, 32).func_190926_b());
@@ -308,6 +310,22 @@ class ItemsTest extends GameTest {
         assertFalse(player.func_70644_a(Effects.field_76421_d));
         assertTrue(Host.attack(player, snare, 5.0F));
         assertFalse(snare.func_70089_S());
+    }
+
+    @Test
+    void snareHitsLowerTheShieldWithTheHealth() {
+        Host.give(player, 0, stack(ItemInit.SMALL_SHIELD_POTION));
+        Host.give(player, 1, stack(ItemInit.LARGE_SHIELD_POTION));
+        drink(0);
+        drink(1);
+        assertHealth(35.0F, 35.0F);
+        Host.give(player, 1, stack(ItemInit.SNARE_SPAWN_EGG));
+        Host.useItemOn(player, Hand.MAIN_HAND, new BlockPos(0, 63, -3), Direction.UP);
+        Host.moveTo(player, 0.5, 64, -2.5, 180.0F, 0.0F);
+        Host.tick(1);
+        assertHealth(33.0F, 33.0F);
+        Host.tick(60);
+        assertHealth(31.0F, 31.0F);
     }
 
     /** Gives the item in slot 0, uses it and ticks; returns the stack. */

@@ -13,6 +13,7 @@ import melvotia.doors.init.BlockInit;
 import melvotia.doors.init.ItemInit;
 import melvotia.doors.init.SoundInit;
 
+import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemModelsProperties;
 import net.minecraft.item.ItemStack;
@@ -72,6 +73,19 @@ class LightItemsTest extends GameTest {
 
     private ActionResultType use() {
         return Host.useItem(player, Hand.MAIN_HAND);
+    }
+
+    @Test
+    void flashlightRayStopsAtABrambleAndPassesThePlants() {
+        wall();
+        Host.moveTo(player, 0.5, 64, 2.5, 180.0F, 0.0F);
+        held(ItemInit.FLASHLIGHT);
+        use();
+        for (RegistryObject<Block> plant : List.of(BlockInit.BRAMBLE, BlockInit.HERB_OF_VIRIDIS, BlockInit.ARCHIVES_PLANT)) {
+            Host.setBlock(new BlockPos(0, 65, -1), plant.get().func_176223_P());
+            Host.tick(1);
+            assertEquals(Set.of(plant == BlockInit.BRAMBLE ? new BlockPos(0, 65, 0) : FACE), lights(), String.valueOf(plant.get().getRegistryName()));
+        }
     }
 
     @Test

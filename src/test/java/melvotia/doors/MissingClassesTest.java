@@ -128,7 +128,7 @@ class MissingClassesTest extends GameTest {
         place(ItemInit.ELECTRICAL_DOOR);
         Host.give(player, 0, ItemStack.field_190927_a);
         use(AT);
-        assertTrue(world().func_180495_p(AT.func_177984_a()).func_177229_b(DoorBlock.field_176519_b));
+        assertFalse(world().func_180495_p(AT.func_177984_a()).func_177229_b(DoorBlock.field_176519_b), "an iron door moves only by power");
         useOn(ItemInit.HOTEL_DOOR_MODIFIER, AT.func_177984_a(), Direction.SOUTH);
         for (BlockPos pos : new BlockPos[] { AT, AT.func_177984_a() }) {
             assertTrue(world().func_180495_p(pos).func_177229_b(ElectricalDoorBlock.LOCKED));
@@ -194,6 +194,19 @@ class MissingClassesTest extends GameTest {
         assertEquals(1, speed.func_76458_c());
         assertEquals(200, speed.func_76459_b());
         assertEquals(2, held().func_190916_E());
+
+        Host.tick(50);
+        Host.useItem(player, Hand.MAIN_HAND);
+        assertEquals(200, player.func_70660_b(Effects.field_76424_c).func_76459_b(), "a second dose restarts the 200 ticks");
+        Host.give(player, 1, stack(ItemInit.STARLIGHT_BOTTLE));
+        Host.select(player, 1);
+        Host.useItem(player, Hand.MAIN_HAND);
+        Host.tick(32);
+        Host.select(player, 0);
+        Host.useItem(player, Hand.MAIN_HAND);
+        speed = player.func_70660_b(Effects.field_76424_c);
+        assertEquals(3, speed.func_76458_c(), "the bottle's Speed IV keeps running");
+        assertEquals(600, speed.func_76459_b());
     }
 
     @Test

@@ -26,6 +26,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.Event;
 
 public final class Host {
     private static MinecraftServer server;
@@ -127,7 +128,8 @@ public final class Host {
 
     /**
      * Uses the held item on a face of a block (client first, then server): the right-click event,
-     * then the block's use, and if that passes, the item's use on the block.
+     * then the block's use, and if that passes or was skipped, the item's use on the block. A
+     * sneaking player skips the block's use unless the event allows it or both hands let it through.
      */
     public static ActionResultType useItemOn(ServerPlayerEntity player, Hand hand, BlockPos pos, Direction face) {
         if (player == mirrored) useItemOnSide(client.field_71439_g, clientWorld, hand, pos, face);
@@ -144,8 +146,11 @@ public final class Host {
         PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit);
         if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
         BlockState state = world.func_180495_p(pos);
-        ActionResultType result = state.func_177230_c().func_225533_a_(state, world, pos, player, hand, hit);
-        if (result != ActionResultType.PASS) return result;
+        boolean bypass = player.func_184614_ca().doesSneakBypassUse(world, pos, player) && player.func_184592_cb().doesSneakBypassUse(world, pos, player);
+        if (event.getUseBlock() == Event.Result.ALLOW || !player.func_226563_dT_() || bypass) {
+            ActionResultType result = state.func_177230_c().func_225533_a_(state, world, pos, player, hand, hit);
+            if (result != ActionResultType.PASS) return result;
+        }
         ItemStack stack = player.func_184586_b(hand);
         if (stack.func_190926_b()) return ActionResultType.PASS;
         return stack.func_77973_b().func_195939_a(new ItemUseContext(player, hand, hit));

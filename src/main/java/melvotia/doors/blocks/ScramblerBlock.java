@@ -100,9 +100,9 @@ public class ScramblerBlock extends HorizontalBlock {
     @Override
     public void func_220082_b(BlockState state, World worldIn, BlockPos pos, BlockState oldState, boolean isMoving) {
         super.func_220082_b(state, worldIn, pos, oldState, isMoving);
-        // Scheduled only where field_72995_K is false. This first tick starts the
-        // self-rescheduling loop in func_225534_a_.
-        if (!worldIn.field_72995_K) {
+        // Scheduled only where field_72995_K is false, and only when the block is new, not when
+        // ACTIVE flips. This first tick starts the self-rescheduling loop in func_225534_a_.
+        if (!worldIn.field_72995_K && !oldState.func_203425_a(this)) {
              // Start polling for items after 5 ticks
              worldIn.func_205220_G_().func_205360_a(pos, this, 5);
         }

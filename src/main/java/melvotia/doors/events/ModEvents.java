@@ -1,10 +1,13 @@
 package melvotia.doors.events;
 
+import melvotia.doors.blocks.BackdoorDoor;
+import melvotia.doors.blocks.HotelDoorBlock;
 import melvotia.doors.init.ItemInit;
 import melvotia.doors.tileentity.MineGeneratorTileEntity;
 
 import java.util.UUID;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
@@ -22,6 +25,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -153,6 +157,13 @@ public class ModEvents {
     @SubscribeEvent
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
         ItemStack stack = event.getItemStack();
+
+        // A sneaking player with an item skips the block's use, so the number plate is let through
+        // to the hotel door and the backdoor, whose use steps the number down while sneaking.
+        Block clicked = event.getWorld().func_180495_p(event.getPos()).func_177230_c();
+        if (stack.func_77973_b() == ItemInit.HOTEL_NUMBER_PLATE.get() && (clicked instanceof HotelDoorBlock || clicked instanceof BackdoorDoor)) {
+            event.setUseBlock(Event.Result.ALLOW);
+        }
 
         // Check for the Hotel Door Modifier carrying NBT data
         if (stack.func_77973_b() == ItemInit.HOTEL_DOOR_MODIFIER.get() && stack.func_77942_o()) {

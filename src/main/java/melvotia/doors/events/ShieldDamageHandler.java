@@ -19,19 +19,16 @@ public class ShieldDamageHandler {
         if (event.getEntityLiving() instanceof PlayerEntity) {
             PlayerEntity player = (PlayerEntity) event.getEntityLiving();
 
-            // LivingDamageEvent fires before health is reduced, so the check
-            // is queued on the server to read the health after the damage.
-            player.field_70170_p.func_73046_m().execute(() -> {
-                // Get the NEW current health
-                float remainingHealth = player.func_110143_aJ();
+            // LivingDamageEvent fires just before health is lowered by the event's amount, so the
+            // health left after the damage is the current health less that amount.
+            float remainingHealth = player.func_110143_aJ() - event.getAmount();
 
-                // Max health follows the remaining health but never drops below 20.
-                float newMaxHealth = Math.max(20.0f, remainingHealth);
+            // Max health follows the remaining health but never drops below 20.
+            float newMaxHealth = Math.max(20.0f, remainingHealth);
 
-                // For example, 7 health left gives a max of 20, and 26 left gives 26. Above 20,
-                // the max always equals the health that remains.
-                ShieldPotionItem.updateMaxHealthAttribute(player, newMaxHealth);
-            });
+            // For example, 7 health left gives a max of 20, and 26 left gives 26. Above 20,
+            // the max always equals the health that remains.
+            ShieldPotionItem.updateMaxHealthAttribute(player, newMaxHealth);
         }
     }
 }

@@ -89,7 +89,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
         private Properties(Material material) {
             this.material = material;
-            this.blocksMovement = material.blocksMovement();
+            this.blocksMovement = true;
             this.solid = material.blocksMovement();
         }
 

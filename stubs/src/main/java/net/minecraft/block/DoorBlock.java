@@ -3,6 +3,7 @@ package net.minecraft.block;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.block.material.Material;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.BlockItemUseContext;
@@ -44,7 +45,7 @@ public class DoorBlock extends Block {
         builder.func_206894_a(field_176523_O, field_176520_a, field_176519_b, field_176521_M, field_176522_N);
     }
 
-    /** Faces the placer and needs room for the upper half. */
+    /** Faces the way the placer looks and needs room for the upper half. */
     @Nullable
     @Override
     public BlockState func_196258_a(BlockItemUseContext context) {
@@ -52,7 +53,7 @@ public class DoorBlock extends Block {
         World world = context.func_195991_k();
         if (pos.func_177956_o() < world.func_217301_I() - 1 && world.func_180495_p(pos.func_177984_a()).func_196953_a(context)) {
             return this.func_176223_P()
-                    .func_206870_a(field_176520_a, context.func_195992_f().func_176734_d())
+                    .func_206870_a(field_176520_a, context.func_195992_f())
                     .func_206870_a(field_176523_O, DoubleBlockHalf.LOWER);
         }
         return null;
@@ -78,9 +79,10 @@ public class DoorBlock extends Block {
         return Blocks.field_150350_a.func_176223_P();
     }
 
-    /** A hand opens or shuts it. */
+    /** A hand opens or shuts it; an iron door moves only by power, so its use passes. */
     @Override
     public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+        if (material == Material.field_151573_f) return ActionResultType.PASS;
         world.func_180501_a(pos, state.func_206870_a(field_176519_b, !state.func_177229_b(field_176519_b)), 10);
         return ActionResultType.func_233537_a_(world.field_72995_K);
     }

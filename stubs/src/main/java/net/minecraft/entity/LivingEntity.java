@@ -129,10 +129,23 @@ public class LivingEntity extends Entity {
 
     // --- effects ---
 
-    /** Adds or replaces the effect; absorption gives 4 points per level at once. */
+    /**
+     * Adds the effect, or merges it with a running one of its kind: a higher amplifier takes its
+     * place, the same amplifier with a longer duration lengthens it, else the running one stays.
+     * Absorption gives 4 points per level when it starts or changes.
+     */
     public boolean func_195064_c(EffectInstance effect) {
+        EffectInstance running = effects.get(effect.func_188419_a());
+        if (running == null) {
+            effects.put(effect.func_188419_a(), effect);
+            effectStarted(effect);
+            return true;
+        }
+        boolean higher = effect.func_76458_c() > running.func_76458_c();
+        if (!higher && (effect.func_76458_c() < running.func_76458_c() || effect.func_76459_b() <= running.func_76459_b())) return false;
+        effectEnded(running);
         effects.put(effect.func_188419_a(), effect);
-        if (effect.func_188419_a() == Effects.field_76444_x) func_110149_m(4 * (effect.func_76458_c() + 1));
+        effectStarted(effect);
         return true;
     }
 
@@ -147,6 +160,10 @@ public class LivingEntity extends Entity {
         EffectInstance removed = effects.remove(effect);
         if (removed != null) effectEnded(removed);
         return removed != null;
+    }
+
+    private void effectStarted(EffectInstance effect) {
+        if (effect.func_188419_a() == Effects.field_76444_x) func_110149_m(absorption + 4 * (effect.func_76458_c() + 1));
     }
 
     /** An ended absorption takes back its points. */

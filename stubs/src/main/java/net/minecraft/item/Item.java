@@ -17,6 +17,7 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
@@ -81,6 +82,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     /** Use on a block. */
     public ActionResultType func_195939_a(ItemUseContext context) {
         return ActionResultType.PASS;
+    }
+
+    /** Whether a sneaking player holding it still reaches the block's use (Forge). */
+    public boolean doesSneakBypassUse(ItemStack stack, World world, BlockPos pos, PlayerEntity player) {
+        return false;
     }
 
     /** Called every tick for each stack in an entity's inventory. */

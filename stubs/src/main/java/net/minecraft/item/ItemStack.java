@@ -10,8 +10,10 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
@@ -74,6 +76,11 @@ public final class ItemStack {
             func_190918_g(1);
             func_196085_b(0);
         }
+    }
+
+    /** An empty hand lets a sneaking player reach the block's use; an item says for itself. */
+    public boolean doesSneakBypassUse(World world, BlockPos pos, PlayerEntity player) {
+        return func_190926_b() || item.doesSneakBypassUse(this, world, pos, player);
     }
 
     public boolean func_77942_o() { return tag != null; }

@@ -16,7 +16,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 
 public class MinecraftServer implements ICommandSource {
-    private final ServerWorld world = new ServerWorld(this);
+    private final ServerWorld world = new ServerWorld();
     private final Commands commands = new Commands();
     private final Queue<Runnable> queue = new ArrayDeque<>();
     /** Messages sent to the console. */
@@ -33,7 +33,8 @@ public class MinecraftServer implements ICommandSource {
 
     public CommandSource consoleSource() { return new CommandSource(this, null, world, this, 4); }
 
-    public void execute(Runnable work) { queue.add(work); }
+    /** Host side: queues the work of a packet from a client; it runs right after the action. */
+    public void queue(Runnable work) { queue.add(work); }
 
     /** Runs the queued work, including work queued while it runs. */
     public void runQueued() {

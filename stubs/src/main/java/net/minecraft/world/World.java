@@ -18,7 +18,6 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.IParticleData;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
@@ -68,9 +67,6 @@ public abstract class World implements IWorld {
     @Override
     public boolean func_201670_d() { return field_72995_K; }
 
-    @Nullable
-    public MinecraftServer func_73046_m() { return null; }
-
     public int func_217301_I() { return 256; }
 
     // --- blocks ---
@@ -85,8 +81,9 @@ public abstract class World implements IWorld {
     }
 
     /**
-     * Stores the state. When the block changes, the old block hears of it, the tile entity goes or
-     * comes, and the new block hears of it; unless flag 16, each neighbour may answer with a new state.
+     * Stores the state. On the server the old state hears of every change, then the new one. The
+     * tile entity goes when the block changes or the new state has none, and comes when the new state
+     * has one and none is there. Unless flag 16, each neighbour may answer with a new state.
      */
     public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
         pos = pos.func_185334_h();
@@ -95,13 +92,11 @@ public abstract class World implements IWorld {
         if (state.func_177230_c() == Blocks.field_150350_a) blocks.remove(pos); else blocks.put(pos, state);
         changedBlocks.add(pos);
 
-        if (old.func_177230_c() != state.func_177230_c()) {
-            old.func_177230_c().func_196243_a(old, this, pos, state, false);
-            func_175713_t(pos);
-            TileEntity te = state.hasTileEntity() ? state.createTileEntity(this) : null;
-            if (te != null) func_175690_a(pos, te);
-            state.func_177230_c().func_220082_b(state, this, pos, old, false);
-        }
+        if (!field_72995_K) old.func_177230_c().func_196243_a(old, this, pos, state, false);
+        if (old.func_177230_c() != state.func_177230_c() || !state.hasTileEntity()) func_175713_t(pos);
+        TileEntity te = state.hasTileEntity() && func_175625_s(pos) == null ? state.createTileEntity(this) : null;
+        if (te != null) func_175690_a(pos, te);
+        if (!field_72995_K) state.func_177230_c().func_220082_b(state, this, pos, old, false);
 
         if ((flags & 16) == 0) {
             for (Direction direction : Direction.values()) {

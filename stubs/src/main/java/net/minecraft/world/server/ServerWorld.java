@@ -7,19 +7,12 @@ import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.particles.IParticleData;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 
 public class ServerWorld extends World {
-    private final MinecraftServer server;
-
-    public ServerWorld(MinecraftServer server) {
+    public ServerWorld() {
         super(false);
-        this.server = server;
     }
-
-    @Override
-    public MinecraftServer func_73046_m() { return server; }
 
     @Nullable
     public Entity func_217461_a(UUID uuid) {

@@ -3,6 +3,9 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
 
+    /** What a listener decides for a part of an event: refuse it, leave it to the game, or allow it. */
+    public enum Result { DENY, DEFAULT, ALLOW }
+
     private boolean canceled;
 
     /** True when the event class (or a superclass) is marked {@link Cancelable}. */

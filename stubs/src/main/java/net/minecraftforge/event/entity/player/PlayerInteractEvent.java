@@ -54,8 +54,19 @@ public class PlayerInteractEvent extends Event {
     @Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {
 
+        private Result useBlock = Result.DEFAULT;
+
         public RightClickBlock(PlayerEntity player, Hand hand, BlockPos pos, BlockRayTraceResult hitVec) {
             super(player, hand, pos, hitVec.func_216354_b());
+        }
+
+        /** ALLOW: the block's use runs even for a sneaking player with an item in hand. */
+        public Result getUseBlock() {
+            return useBlock;
+        }
+
+        public void setUseBlock(Result useBlock) {
+            this.useBlock = useBlock;
         }
     }
 }

@@ -36,7 +36,7 @@ public class SimpleChannel {
     /** From the client's player to the server: handled there with that player as sender. */
     public <MSG> void sendToServer(MSG message) {
         ServerPlayerEntity sender = Host.serverPlayerOf(Minecraft.func_71410_x().field_71439_g);
-        deliver(message, new NetworkEvent.Context(sender, work -> Host.server().execute(work)));
+        deliver(message, new NetworkEvent.Context(sender, work -> Host.server().queue(work)));
     }
 
     /** From the server to a player's client: handled there if that player is the client's. */
