@@ -136,14 +136,11 @@ public class LivingEntity extends Entity {
      */
     public boolean func_195064_c(EffectInstance effect) {
         EffectInstance running = effects.get(effect.func_188419_a());
-        if (running == null) {
-            effects.put(effect.func_188419_a(), effect);
-            effectStarted(effect);
-            return true;
+        if (running != null) {
+            int amplifier = Integer.compare(effect.func_76458_c(), running.func_76458_c());
+            if (amplifier < 0 || amplifier == 0 && effect.func_76459_b() <= running.func_76459_b()) return false;
+            effectEnded(running);
         }
-        boolean higher = effect.func_76458_c() > running.func_76458_c();
-        if (!higher && (effect.func_76458_c() < running.func_76458_c() || effect.func_76459_b() <= running.func_76459_b())) return false;
-        effectEnded(running);
         effects.put(effect.func_188419_a(), effect);
         effectStarted(effect);
         return true;
