@@ -25,6 +25,7 @@ import net.minecraft.block.DoorBlock;
 import net.minecraft.block.HorizontalBlock;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.DispenserContainer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -299,7 +300,11 @@ class BlocksTest extends GameTest {
             assertEquals("Changed song to: " + (ambient ? "ROOMS_DOOR_AMBIENT" : "NONE"), lastMessage(Host.clientPlayer()));
         }
         assertTrue(player.messages.isEmpty());
-        use(AT);
+        // Another player's use toggles the server's copy alone; the block update brings it over.
+        ServerPlayerEntity other = Host.join("Other");
+        Host.give(other, 0, stack(ItemInit.HOTEL_DOOR_MODIFIER));
+        Host.useItemOn(other, Hand.MAIN_HAND, AT, Direction.UP);
+        assertTrue(server.isAmbient() && client.isAmbient());
         SoundAmbientTileEntity loaded = new SoundAmbientTileEntity();
         loaded.func_230337_a_(at(AT), server.func_189515_b(new CompoundNBT()));
         assertTrue(loaded.isAmbient());

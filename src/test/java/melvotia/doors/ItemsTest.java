@@ -103,6 +103,8 @@ class ItemsTest extends GameTest {
         player.func_110149_m(0.0F);
         ItemStack jug = stack(ItemInit.STARLIGHT_JUG);
         Host.give(player, 0, jug);
+        // A second Starlight stack leaves the count-down at one a tick.
+        Host.give(player, 1, stack(ItemInit.STARLIGHT_BOTTLE));
         assertEquals(ActionResultType.CONSUME, use());
         Host.tick(32);
         assertEffect(Effects.field_76444_x, 9, 1200);
@@ -135,8 +137,6 @@ class ItemsTest extends GameTest {
         assertTrue(bottle.func_190926_b());
         player.func_195063_d(Effects.field_76444_x);
         assertEquals(0.0F, player.func_110139_bj());
-        // A starlight candy kept in the inventory carries the light and the count-down of the vial.
-        Host.give(player, 5, stack(ItemInit.CANDY_STARLIGHT));
         assertTrue(eat(ItemInit.STARLIGHT_VIAL, 32).func_190926_b());
         assertEffect(Effects.field_76444_x, 1, 300);
         assertLightDisc(0, 0, 1, 5);
@@ -198,6 +198,17 @@ class ItemsTest extends GameTest {
         assertTrue(all(ItemEntity.class).isEmpty());
         assertEquals(ItemInit.BATTERY.get(), slot(0).func_77973_b());
         assertEquals(7, slot(1).func_190916_E());
+
+        // In the off hand it stays and main slot 0 goes; past the hotbar it selects nothing.
+        Host.give(player, 40, stack(ItemInit.PACK_BOTTLE_ITEM));
+        Host.select(player, 2);
+        Host.tick(1);
+        assertEquals(ItemInit.PACK_BOTTLE_ITEM.get(), slot(40).func_77973_b());
+        assertTrue(slot(0).func_190926_b() && slot(1).func_190926_b());
+        Host.give(player, 40, ItemStack.field_190927_a);
+        Host.give(player, 20, stack(ItemInit.PACK_BOTTLE_ITEM));
+        Host.tick(1);
+        assertEquals(2, player.field_71071_by.field_70461_c);
     }
 
     @Test

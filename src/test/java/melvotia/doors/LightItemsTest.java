@@ -75,6 +75,15 @@ class LightItemsTest extends GameTest {
         return Host.useItem(player, Hand.MAIN_HAND);
     }
 
+    /** The held stack leaves the inventory and lies in the world; its light goes with it. */
+    private void dropHeldAndSeeTheLightGo() {
+        ItemStack stack = player.func_184614_ca();
+        Host.give(player, 0, ItemStack.field_190927_a);
+        Host.dropItem(stack, 4.5, 64, 4.5);
+        Host.tick(1);
+        assertEquals(Set.of(), lights());
+    }
+
     @Test
     void flashlightRayStopsAtABrambleAndPassesThePlants() {
         wall();
@@ -154,6 +163,10 @@ class LightItemsTest extends GameTest {
         Host.select(player, 1);
         Host.tick(1);
         assertEquals(Set.of(), lights());
+        Host.select(player, 0);
+        Host.tick(1);
+        assertEquals(10, lights().size());
+        dropHeldAndSeeTheLightGo();
     }
 
     @Test
@@ -200,6 +213,11 @@ class LightItemsTest extends GameTest {
         worn.func_196085_b(250);
         use();
         assertFalse(worn.func_196082_o().func_74767_n("IsOpen"));
+
+        held(ItemInit.LIGHTER);
+        use();
+        Host.tick(1);
+        dropHeldAndSeeTheLightGo();
     }
 
     @Test
@@ -221,6 +239,10 @@ class LightItemsTest extends GameTest {
             Host.tick(1);
             assertTrue(light.func_190926_b());
             assertEquals(Set.of(), lights());
+
+            held(item);
+            Host.tick(1);
+            dropHeldAndSeeTheLightGo();
         }
         assertEquals(250, stack(ItemInit.LANTERN).func_77958_k());
         assertEquals(100, stack(ItemInit.HOTEL_CANDLE).func_77958_k());

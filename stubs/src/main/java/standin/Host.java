@@ -12,7 +12,9 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
+import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
@@ -209,14 +211,17 @@ public final class Host {
     }
 
     /**
-     * Runs queued work, then hands the client what the game sends: block changes, and the
-     * mirrored player's inventory (copies), position, rotation, health and game type. The
-     * player's persistent data is not sent.
+     * Runs queued work, then hands the client what the game sends: block changes with their tile
+     * entities' packets, and the mirrored player's inventory (copies), position, rotation, health
+     * and game type. The player's persistent data is not sent.
      */
     public static void sync() {
         server.runQueued();
         for (BlockPos pos : server.world().changedBlocks) {
             clientWorld.func_180501_a(pos, server.world().func_180495_p(pos), 19);
+            TileEntity te = server.world().func_175625_s(pos);
+            SUpdateTileEntityPacket packet = te == null ? null : te.func_189518_D_();
+            if (packet != null && clientWorld.func_175625_s(pos) != null) clientWorld.func_175625_s(pos).onDataPacket(null, packet);
         }
         server.world().changedBlocks.clear();
         clientWorld.changedBlocks.clear();

@@ -84,9 +84,9 @@ public class ShieldHeartOverlay {
             int x = left + (i * 8);
             int y = top;
 
-            // Only the heart matching an odd floor of shieldHp is half. With shieldHp 5, heart i =
-            // 2 is half; with 4.5 the floor is 4 and none is.
-            boolean isHalf = (i * 2 + 1) == MathHelper.func_76141_d(shieldHp);
+            // Only the heart matching an odd ceiling of shieldHp is half, as the count above rounds
+            // up. With shieldHp 5 or 4.5, heart i = 2 is half; with 4 none is.
+            boolean isHalf = (i * 2 + 1) == MathHelper.func_76123_f(shieldHp);
 
             ResourceLocation heartTexture;
             if (isHalf) {

@@ -50,8 +50,8 @@ public class HolyHandGrenadeEntity extends ProjectileItemEntity {
     public void func_70071_h_() {
         super.func_70071_h_();
         
-        // Set only on the server, in the impact handler below. Only a landed grenade burns its
-        // fuse, so one still in flight does not count down.
+        // Set on both sides, in the impact handler below. Only a landed grenade burns its fuse, so
+        // one still in flight does not count down.
         if (hasLanded) {
             // Arrête le mouvement horizontal et la chute après atterrissage
             this.func_213293_j(0, this.func_213322_ci().field_72448_b < 0 ? 0 : this.func_213322_ci().field_72448_b, 0);
@@ -77,15 +77,15 @@ public class HolyHandGrenadeEntity extends ProjectileItemEntity {
         super.func_70227_a(result);
         
         // The hasLanded check makes the chant and the fuse start only once, even if the grenade
-        // touches a block again.
-        if (!this.field_70170_p.field_72995_K && result.func_216346_c() == RayTraceResult.Type.BLOCK && !hasLanded) {
+        // touches a block again. The client lands too, for its particles; the server chants.
+        if (result.func_216346_c() == RayTraceResult.Type.BLOCK && !hasLanded) {
             hasLanded = true;
             
             // Arrête le mouvement
             this.func_213293_j(0, 0, 0);
             
             // Son du chant sacré
-            this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), 
+            if (!this.field_70170_p.field_72995_K) this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), 
                 SoundInit.HOLY_GRENADE_CHANT.get(), SoundCategory.PLAYERS, 2.0F, 1.0F);
         }
     }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
@@ -102,6 +103,16 @@ public class BulklightItem extends FlashlightItem {
             }
             nbt.func_74768_a("TickCounter", 0);
         }
+    }
+
+    /**
+     * A dropped bulklight gets no more inventory updates, so its item entity clears the light it
+     * left.
+     */
+    @Override
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        clearDroppedLight(stack, entity, "Flash", this::removeBulkLight);
+        return false;
     }
 
     /**

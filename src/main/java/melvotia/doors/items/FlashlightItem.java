@@ -4,8 +4,11 @@ import melvotia.doors.init.BlockInit;
 import melvotia.doors.init.ItemInit;
 import melvotia.doors.init.SoundInit;
 
+import java.util.function.BiConsumer;
+
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -156,6 +159,30 @@ public class FlashlightItem extends Item {
                 nbt.func_82580_o("FlashZ");
             }
             nbt.func_74768_a("TickCounter", 0);
+        }
+    }
+
+    /**
+     * A dropped flashlight gets no more inventory updates, so its item entity clears the light it
+     * left.
+     */
+    @Override
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        clearDroppedLight(stack, entity, "Flash", this::removeLight);
+        return false;
+    }
+
+    /**
+     * Removes, with the item's own removal, the light that a dropped light item left at the
+     * position kept in the keys prefix + "X", "Y" and "Z", and clears those keys. Server only.
+     */
+    static void clearDroppedLight(ItemStack stack, ItemEntity entity, String prefix, BiConsumer<World, BlockPos> removal) {
+        CompoundNBT nbt = stack.func_77978_p();
+        if (!entity.field_70170_p.field_72995_K && nbt != null && nbt.func_74764_b(prefix + "X")) {
+            removal.accept(entity.field_70170_p, new BlockPos(nbt.func_74762_e(prefix + "X"), nbt.func_74762_e(prefix + "Y"), nbt.func_74762_e(prefix + "Z")));
+            nbt.func_82580_o(prefix + "X");
+            nbt.func_82580_o(prefix + "Y");
+            nbt.func_82580_o(prefix + "Z");
         }
     }
 

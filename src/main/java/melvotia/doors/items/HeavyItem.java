@@ -26,14 +26,15 @@ public class HeavyItem extends Item {
         if (!world.field_72995_K && entity instanceof PlayerEntity) {
             PlayerEntity player = (PlayerEntity) entity;
 
-            // Ancora il player al suo slot
-            if (player.field_71071_by.field_70461_c != slot) {
+            // Ancora il player al suo slot. Only a hotbar slot holding this very stack can be
+            // selected: the off hand ticks with slot 0, and main slots past the hotbar cannot.
+            if (slot < 9 && player.field_71071_by.func_70301_a(slot) == stack && player.field_71071_by.field_70461_c != slot) {
                 player.field_71071_by.field_70461_c = slot;
             }
 
             // Lancia via tutti gli altri oggetti dell'inventario
             for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
-                if (i != slot) {
+                if (player.field_71071_by.func_70301_a(i) != stack) {
                     ItemStack otherStack = player.field_71071_by.func_70301_a(i);
                     if (!otherStack.func_190926_b()) {
                         // The dropped stack is a copy, made before the slot is set empty.

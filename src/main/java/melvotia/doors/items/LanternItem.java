@@ -4,6 +4,7 @@ import melvotia.doors.init.BlockInit;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -89,6 +90,16 @@ public class LanternItem extends Item {
             }
             nbt.func_74768_a("TickCounter", 0);
         }
+    }
+
+    /**
+     * A dropped lantern gets no more inventory updates, so its item entity clears the light it
+     * left.
+     */
+    @Override
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        FlashlightItem.clearDroppedLight(stack, entity, "LastLight", this::removeLight);
+        return false;
     }
 
     /**

@@ -5,6 +5,7 @@ import melvotia.doors.init.SoundInit;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -142,6 +143,16 @@ public class LighterItem extends Item {
             // Resetting to 0 makes the next opening run a full 20 ticks before the first damage.
             nbt.func_74768_a("TickCounter", 0);
         }
+    }
+
+    /**
+     * A dropped lighter gets no more inventory updates, so its item entity clears the light it
+     * left.
+     */
+    @Override
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        FlashlightItem.clearDroppedLight(stack, entity, "LastLight", this::removeLight);
+        return false;
     }
 
     /**

@@ -5,6 +5,7 @@ import melvotia.doors.init.SoundInit;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -128,6 +129,16 @@ public class ShakelightItem extends Item {
             }
             nbt.func_74768_a("Timer", 0);
         }
+    }
+
+    /**
+     * A dropped shakelight gets no more inventory updates, so its item entity clears the light it
+     * left.
+     */
+    @Override
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        FlashlightItem.clearDroppedLight(stack, entity, "Flash", this::removeLight);
+        return false;
     }
 
     /**

@@ -4,7 +4,6 @@ import melvotia.doors.init.BlockInit;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
@@ -19,6 +18,8 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "doors")
@@ -117,11 +118,16 @@ public class StarlightObjectsUseItem extends Item {
         return stack;
     }
 
-    @Override
-    public void func_77663_a(ItemStack stack, World world, Entity entity, int itemSlot, boolean isSelected) {
-        if (!(entity instanceof PlayerEntity)) return;
+    /**
+     * The timer is the player's, so it runs once each player tick on each side, whether or not a
+     * Starlight item is still in the inventory.
+     */
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
 
-        PlayerEntity player = (PlayerEntity) entity;
+        PlayerEntity player = event.player;
+        World world = player.field_70170_p;
         CompoundNBT nbt = player.getPersistentData();
 
         if (nbt.func_74764_b("StarlightTicks")) {
@@ -221,7 +227,7 @@ public class StarlightObjectsUseItem extends Item {
      * This fills a flat disc one block high. Radius 1 covers 5 cells and radius 3 covers 29 (x² +
      * z² ≤ 9). Only cells that pass func_175623_d are replaced.
      */
-    private void setDynamicLight(World world, BlockPos center, int radius, int lightLevel) {
+    private static void setDynamicLight(World world, BlockPos center, int radius, int lightLevel) {
         for (int x = -radius; x <= radius; x++) {
             for (int z = -radius; z <= radius; z++) {
                 if (x * x + z * z <= radius * radius) {
@@ -244,7 +250,7 @@ public class StarlightObjectsUseItem extends Item {
      * Only cells still holding the invisible light are cleared, so blocks placed there since are
      * kept.
      */
-    private void removeDynamicLight(World world, BlockPos center, int radius) {
+    private static void removeDynamicLight(World world, BlockPos center, int radius) {
         for (int x = -radius; x <= radius; x++) {
             for (int z = -radius; z <= radius; z++) {
                 if (x * x + z * z <= radius * radius) {

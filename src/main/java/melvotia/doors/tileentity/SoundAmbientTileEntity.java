@@ -8,6 +8,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
 import net.minecraft.client.audio.SimpleSound;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityType;
@@ -47,11 +49,15 @@ public class SoundAmbientTileEntity extends TileEntity implements ITickableTileE
     }
 
     /**
-     * Flips the mode and marks the tile for saving; the next tick acts on the new value.
+     * Flips the mode and marks the tile for saving; the next tick acts on the new value. On the
+     * server the block update sends the mode to the clients.
      */
     public void toggleMode() {
         this.isAmbient = !this.isAmbient;
         this.func_70296_d();
+        if (this.field_145850_b != null && !this.field_145850_b.field_72995_K) {
+            this.field_145850_b.func_184138_a(this.field_174879_c, this.func_195044_w(), this.func_195044_w(), 3);
+        }
     }
 
     public boolean isAmbient() {
@@ -70,6 +76,23 @@ public class SoundAmbientTileEntity extends TileEntity implements ITickableTileE
         super.func_230337_a_(state, tag);
         // A tag without the key reads as false, so the block loads with ambient off.
         this.isAmbient = tag.func_74767_n("IsAmbient");
+    }
+
+    // The mode goes to the client with the chunk and with each block update, so its copy plays
+    // what the server's holds.
+    @Override
+    public CompoundNBT func_189517_E_() {
+        return this.func_189515_b(new CompoundNBT());
+    }
+
+    @Override
+    public SUpdateTileEntityPacket func_189518_D_() {
+        return new SUpdateTileEntityPacket(this.field_174879_c, -1, this.func_189517_E_());
+    }
+
+    @Override
+    public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket pkt) {
+        this.func_230337_a_(this.func_195044_w(), pkt.func_148857_g());
     }
 
     /**

@@ -11,6 +11,7 @@ import javax.annotation.Nullable;
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.ActionResultType;
@@ -91,6 +92,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     /** Called every tick for each stack in an entity's inventory. */
     public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean isSelected) {
+    }
+
+    /** Forge: called each tick of an item entity holding the stack; true skips the entity's own tick. */
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        return false;
     }
 
     /** Called when the use count-down ends: food is eaten. */

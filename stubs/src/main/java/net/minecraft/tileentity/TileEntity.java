@@ -5,6 +5,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -55,6 +57,24 @@ public abstract class TileEntity {
         nbt.func_74768_a("z", field_174879_c.func_177952_p());
         if (tileData != null) nbt.func_218657_a("ForgeData", tileData);
         return nbt;
+    }
+
+    /** The data sent with the chunk: by default only the id and the position. */
+    public CompoundNBT func_189517_E_() {
+        CompoundNBT nbt = new CompoundNBT();
+        if (type.getRegistryName() != null) nbt.func_74778_a("id", type.getRegistryName().toString());
+        nbt.func_74768_a("x", field_174879_c.func_177958_n());
+        nbt.func_74768_a("y", field_174879_c.func_177956_o());
+        nbt.func_74768_a("z", field_174879_c.func_177952_p());
+        return nbt;
+    }
+
+    /** The packet sent to the client when the block changes or is updated; none by default. */
+    @Nullable
+    public SUpdateTileEntityPacket func_189518_D_() { return null; }
+
+    /** Forge: the client takes that packet; by default nothing is read. */
+    public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket pkt) {
     }
 
     public void func_145843_s() { this.field_145846_f = true; }

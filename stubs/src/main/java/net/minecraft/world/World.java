@@ -117,6 +117,11 @@ public abstract class World implements IWorld {
         return func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
     }
 
+    /** Marks the block changed, so the host hands it and its tile entity's packet to the client. */
+    public void func_184138_a(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        changedBlocks.add(pos.func_185334_h());
+    }
+
     public void func_175666_e(BlockPos pos, Block block) {
     }
 

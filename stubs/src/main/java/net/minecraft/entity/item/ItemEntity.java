@@ -32,12 +32,14 @@ public class ItemEntity extends Entity {
     protected double gravity() { return 0.04D; }
 
     /**
-     * Falls; once the delay is over, on the server, each live player but a spectator whose box
-     * (grown 1, 0.5, 1) meets it: the pickup event (canceled: it stays), then the stack goes into
-     * the inventory, and the entity goes when all of it is taken.
+     * The stack's item hears of the tick first (true: nothing more). Falls; once the delay is over,
+     * on the server, each live player but a spectator whose box (grown 1, 0.5, 1) meets it: the
+     * pickup event (canceled: it stays), then the stack goes into the inventory, and the entity
+     * goes when all of it is taken.
      */
     @Override
     public void func_70071_h_() {
+        if (!item.func_190926_b() && item.func_77973_b().onEntityItemUpdate(item, this)) return;
         super.func_70071_h_();
         if (pickupDelay > 0) {
             pickupDelay--;
