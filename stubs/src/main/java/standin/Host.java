@@ -220,8 +220,9 @@ public final class Host {
         for (BlockPos pos : server.world().changedBlocks) {
             clientWorld.func_180501_a(pos, server.world().func_180495_p(pos), 19);
             TileEntity te = server.world().func_175625_s(pos);
+            TileEntity clientTe = clientWorld.func_175625_s(pos);
             SUpdateTileEntityPacket packet = te == null ? null : te.func_189518_D_();
-            if (packet != null && clientWorld.func_175625_s(pos) != null) clientWorld.func_175625_s(pos).onDataPacket(null, packet);
+            if (packet != null && clientTe != null) clientTe.onDataPacket(null, packet);
         }
         server.world().changedBlocks.clear();
         clientWorld.changedBlocks.clear();

@@ -51,17 +51,17 @@ public abstract class TileEntity {
 
     /** Writes "id", "x", "y", "z" and "ForgeData". */
     public CompoundNBT func_189515_b(CompoundNBT nbt) {
-        if (type.getRegistryName() != null) nbt.func_74778_a("id", type.getRegistryName().toString());
-        nbt.func_74768_a("x", field_174879_c.func_177958_n());
-        nbt.func_74768_a("y", field_174879_c.func_177956_o());
-        nbt.func_74768_a("z", field_174879_c.func_177952_p());
+        writeIdAndPos(nbt);
         if (tileData != null) nbt.func_218657_a("ForgeData", tileData);
         return nbt;
     }
 
     /** The data sent with the chunk: by default only the id and the position. */
     public CompoundNBT func_189517_E_() {
-        CompoundNBT nbt = new CompoundNBT();
+        return writeIdAndPos(new CompoundNBT());
+    }
+
+    private CompoundNBT writeIdAndPos(CompoundNBT nbt) {
         if (type.getRegistryName() != null) nbt.func_74778_a("id", type.getRegistryName().toString());
         nbt.func_74768_a("x", field_174879_c.func_177958_n());
         nbt.func_74768_a("y", field_174879_c.func_177956_o());
