@@ -9,7 +9,6 @@ import melvotia.doors.network.DoorsNetwork;
 
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -31,77 +30,77 @@ public class DoorsMod {
     public static final ItemGroup OTHER_TAB = new ItemGroup(MOD_ID) {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.HOTEL_DOOR_MODIFIER.get());
+            return new ItemStack(ItemInit.HOTEL_DOOR_MODIFIER.get());
         }
     };
 
     public static final ItemGroup EVENT_TAB = new ItemGroup("event") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.HOLY_HAND_GRENADE.get());
+            return new ItemStack(ItemInit.HOLY_HAND_GRENADE.get());
         }
     };
 
     public static final ItemGroup HOTEL_TAB = new ItemGroup("hotel") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.HOTEL_DOOR_ITEM.get());
+            return new ItemStack(ItemInit.HOTEL_DOOR_ITEM.get());
         }
     };
 
     public static final ItemGroup MINES_TAB = new ItemGroup("mines") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.MINE_DOOR.get());
+            return new ItemStack(ItemInit.MINE_DOOR.get());
         }
     };
 
     public static final ItemGroup ROOMS_TAB = new ItemGroup("rooms") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.ROOMS_DOOR_ITEM.get());
+            return new ItemStack(ItemInit.ROOMS_DOOR_ITEM.get());
         }
     };
 
     public static final ItemGroup ARCHIVES_TAB = new ItemGroup("archives") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.ROOMS_DOOR_ITEM.get());
+            return new ItemStack(ItemInit.ROOMS_DOOR_ITEM.get());
         }
     };
 
     public static final ItemGroup STAIRWELL_TAB = new ItemGroup("stairwell") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.ROOMS_DOOR_ITEM.get());
+            return new ItemStack(ItemInit.ROOMS_DOOR_ITEM.get());
         }
     };
 
     public static final ItemGroup BACKDOORS_TAB = new ItemGroup("backdoors") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.BACKDOOR_DOOR.get());
+            return new ItemStack(ItemInit.BACKDOOR_DOOR.get());
         }
     };
 
     public static final ItemGroup OUTDOORS_TAB = new ItemGroup("outdoors") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.OUTDOOR_WOODEN_DOOR.get());
+            return new ItemStack(ItemInit.OUTDOOR_WOODEN_DOOR.get());
         }
     };
 
     public static final ItemGroup SPAWN_TAB = new ItemGroup("spawners") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.SNARE_SPAWN_EGG.get());
+            return new ItemStack(ItemInit.SNARE_SPAWN_EGG.get());
         }
     };
 
     public static final ItemGroup HALLOWEEN = new ItemGroup("halloween") {
         @Override
         public ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) ItemInit.CANDY_STARLIGHT.get());
+            return new ItemStack(ItemInit.CANDY_STARLIGHT.get());
         }
     };
 

@@ -66,7 +66,7 @@ public class DoorsModClient {
             PlayerRenderer playerrenderer;
 
             // default skin
-            playerrenderer = (PlayerRenderer) Minecraft.func_71410_x().func_175598_ae().getSkinMap().get("default");
+            playerrenderer = Minecraft.func_71410_x().func_175598_ae().getSkinMap().get("default");
             // The skin map is keyed "default" and "slim", and a missing entry is skipped. Client
             // setup fires once, so each renderer gets a single StraplightLayer.
             if (playerrenderer != null) {
@@ -74,7 +74,7 @@ public class DoorsModClient {
             }
 
             // alex skin
-            playerrenderer = (PlayerRenderer) Minecraft.func_71410_x().func_175598_ae().getSkinMap().get("slim");
+            playerrenderer = Minecraft.func_71410_x().func_175598_ae().getSkinMap().get("slim");
             if (playerrenderer != null) {
                 playerrenderer.func_177094_a(new StraplightLayer(playerrenderer));
             }

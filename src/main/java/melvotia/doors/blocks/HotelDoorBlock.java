@@ -104,7 +104,7 @@ public class HotelDoorBlock extends DoorBlock {
         if (state.func_177229_b(field_176519_b)) {
             return VoxelShapes.func_197880_a();
         } else {
-            switch ((Direction) state.func_177229_b(field_176520_a)) {
+            switch (state.func_177229_b(field_176520_a)) {
                 case NORTH:
                     return SOUTH_AABB;
                 case SOUTH:

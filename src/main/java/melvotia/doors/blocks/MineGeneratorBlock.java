@@ -14,7 +14,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.IntegerProperty;
-import net.minecraft.state.Property;
 import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.tileentity.TileEntity;
@@ -22,7 +21,6 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.shapes.ISelectionContext;
@@ -54,12 +52,12 @@ public class MineGeneratorBlock extends HorizontalBlock {
 
     public MineGeneratorBlock(AbstractBlock.Properties properties) {
         super(properties);
-        this.func_180632_j(((BlockState)((BlockState)((BlockState)(this.field_176227_L.func_177621_b()).func_206870_a(field_185512_D, Direction.NORTH)).func_206870_a(FUSES, 0)).func_206870_a(POWERED, false)));
+        this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(field_185512_D, Direction.NORTH).func_206870_a(FUSES, 0).func_206870_a(POWERED, false));
     }
 
     @Override
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
-        switch ((Direction)state.func_177229_b(field_185512_D)) {
+        switch (state.func_177229_b(field_185512_D)) {
             case EAST: return SHAPE_EAST;
             case SOUTH: return SHAPE_SOUTH;
             case WEST: return SHAPE_WEST;
@@ -70,11 +68,11 @@ public class MineGeneratorBlock extends HorizontalBlock {
 
     public BlockState func_196258_a(BlockItemUseContext context) {
         // Faces back toward the placing player, opposite their horizontal facing.
-        return (BlockState)this.func_176223_P().func_206870_a(field_185512_D, context.func_195992_f().func_176734_d());
+        return this.func_176223_P().func_206870_a(field_185512_D, context.func_195992_f().func_176734_d());
     }
 
     protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-        builder.func_206894_a(new Property[]{field_185512_D, FUSES, POWERED});
+        builder.func_206894_a(field_185512_D, FUSES, POWERED);
     }
 
     @Override
@@ -127,7 +125,7 @@ public class MineGeneratorBlock extends HorizontalBlock {
 
                     // A null player makes the sound play for everyone nearby, including the
                     // clicker.
-                    world.func_184133_a(null, pos, (SoundEvent) SoundInit.FUSE_PLACE.get(), SoundCategory.PLAYERS, 1.0F, pitch);
+                    world.func_184133_a(null, pos, SoundInit.FUSE_PLACE.get(), SoundCategory.PLAYERS, 1.0F, pitch);
                 }
                 return ActionResultType.func_233537_a_(world.field_72995_K);
             }
@@ -139,7 +137,7 @@ public class MineGeneratorBlock extends HorizontalBlock {
         if (heldItem.func_190926_b() && state.func_177229_b(FUSES) == 3 && !state.func_177229_b(POWERED)) {
             if (!world.field_72995_K) {
                 world.func_180501_a(pos, state.func_206870_a(POWERED, true), 3);
-                world.func_184133_a(null, pos, (SoundEvent) SoundInit.GENERATOR_LEVEL_OPEN.get(), SoundCategory.BLOCKS, 1.0F, 1.0F);
+                world.func_184133_a(null, pos, SoundInit.GENERATOR_LEVEL_OPEN.get(), SoundCategory.BLOCKS, 1.0F, 1.0F);
             }
             return ActionResultType.func_233537_a_(world.field_72995_K);
         }

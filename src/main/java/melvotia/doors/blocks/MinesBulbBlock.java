@@ -42,7 +42,7 @@ public class MinesBulbBlock extends Block {
 
     @Override
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
-        switch ((Direction)state.func_177229_b(FACING)) {
+        switch (state.func_177229_b(FACING)) {
             case EAST: return SHAPE_EAST;
             case SOUTH: return SHAPE_SOUTH;
             case WEST: return SHAPE_WEST;

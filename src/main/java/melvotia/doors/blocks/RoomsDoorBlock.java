@@ -14,7 +14,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.IntegerProperty;
-import net.minecraft.state.Property;
 import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.DoorHingeSide;
 import net.minecraft.state.properties.DoubleBlockHalf;
@@ -58,7 +57,7 @@ public class RoomsDoorBlock extends DoorBlock {
 		super(properties);
 		this.func_180632_j(this.field_176227_L.func_177621_b()
 				.func_206870_a(field_176520_a, Direction.NORTH)
-				.func_206870_a(field_176519_b, Boolean.valueOf(false))
+				.func_206870_a(field_176519_b, false)
 				.func_206870_a(field_176521_M, DoorHingeSide.LEFT)
 				.func_206870_a(field_176522_N, false)
 				.func_206870_a(field_176523_O, DoubleBlockHalf.LOWER)
@@ -73,7 +72,7 @@ public class RoomsDoorBlock extends DoorBlock {
 	 */
 	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
 		super.func_206840_a(builder);
-		builder.func_206894_a(new Property[] { LOCKED, DOOR_NUMEROTED, LOCKED_REMAIN });
+		builder.func_206894_a(LOCKED, DOOR_NUMEROTED, LOCKED_REMAIN);
 	}
 
 	@Override
@@ -224,9 +223,9 @@ public class RoomsDoorBlock extends DoorBlock {
 
 			Direction facing = state.func_177229_b(field_176520_a);
 			boolean isOpen = state.func_177229_b(field_176519_b);
-			double x = (double) pos.func_177958_n();
-			double y = (double) pos.func_177956_o();
-			double z = (double) pos.func_177952_p();
+			double x = pos.func_177958_n();
+			double y = pos.func_177956_o();
+			double z = pos.func_177952_p();
 
 			AxisAlignedBB detectionZone;
 

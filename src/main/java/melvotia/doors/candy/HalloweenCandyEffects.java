@@ -81,7 +81,7 @@ public class HalloweenCandyEffects {
         } else if (eventRoll == 21) {
             player.func_195064_c(new EffectInstance(Effects.field_76424_c, 60, 4, false, false));
         } else if (eventRoll == 22) {
-            player.func_70097_a(DamageSource.func_188405_b((net.minecraft.entity.LivingEntity)null), 20.0F);
+            player.func_70097_a(DamageSource.func_188405_b((LivingEntity) null), 20.0F);
         } else if (eventRoll == 23) {
             player.func_70097_a(DamageSource.field_76376_m, 5.0F);
         } else if (eventRoll == 24) {

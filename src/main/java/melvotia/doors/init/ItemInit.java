@@ -20,7 +20,6 @@ import melvotia.doors.items.StraplightItem;
 import melvotia.doors.items.VitaminItem;
 import melvotia.doors.items.WaterCupItem;
 
-import net.minecraft.block.Block;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraftforge.common.ForgeSpawnEggItem;
@@ -51,7 +50,7 @@ public class ItemInit {
      * initialiser would fail, because the block is not registered at class load.
      */
     public static final RegistryObject<Item> SOUND_AMBIENT_BLOCK_ITEM = ITEMS.register("sound_ambient_block", () -> new BlockItem(
-    		(Block) BlockInit.SOUND_AMBIENT_BLOCK.get(), new Item.Properties().func_200916_a(DoorsMod.OTHER_TAB)));
+    		BlockInit.SOUND_AMBIENT_BLOCK.get(), new Item.Properties().func_200916_a(DoorsMod.OTHER_TAB)));
     
     /**
      * A stack size of 1 keeps each modifier as a single item per slot.
@@ -85,34 +84,34 @@ public class ItemInit {
     //Hotel group items
     
     public static final RegistryObject<Item> HOTEL_DOOR_ITEM = ITEMS.register("hotel_door", () -> new BlockItem(
-    		(Block) BlockInit.HOTEL_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.HOTEL_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> GREEN_HOUSE_DOOR = ITEMS.register("green_house_door", () -> new BlockItem(
-    		(Block) BlockInit.GREEN_HOUSE_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
-	public static final RegistryObject<Item> SKELETON_DOOR = ITEMS.register("skeleton_door", () -> new BlockItem((Block) BlockInit.SKELETON_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
-    public static final RegistryObject<Item> ELECTRICAL_DOOR = ITEMS.register("electrical_door", () -> new BlockItem((Block) BlockInit.ELECTRICAL_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
-    public static final RegistryObject<Item> STARLIGHT_GATEWAY = ITEMS.register("starlight_gateway", () -> new BlockItem((Block) BlockInit.STARLIGHT_GATEWAY.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.GREEN_HOUSE_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+	public static final RegistryObject<Item> SKELETON_DOOR = ITEMS.register("skeleton_door", () -> new BlockItem(BlockInit.SKELETON_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    public static final RegistryObject<Item> ELECTRICAL_DOOR = ITEMS.register("electrical_door", () -> new BlockItem(BlockInit.ELECTRICAL_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    public static final RegistryObject<Item> STARLIGHT_GATEWAY = ITEMS.register("starlight_gateway", () -> new BlockItem(BlockInit.STARLIGHT_GATEWAY.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> HOTEL_CLOSET_ITEM = ITEMS.register("hotel_closet", () -> new BlockItem(
-    		(Block) BlockInit.HOTEL_CLOSET.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.HOTEL_CLOSET.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> TOOLSHEDS_CLOSET = ITEMS.register("toolsheds_closet", () -> new BlockItem(
-    		(Block) BlockInit.TOOLSHEDS_CLOSET.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.TOOLSHEDS_CLOSET.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> HOTEL_BOOKSHELF_ITEM = ITEMS.register("hotel_bookshelf", () -> new BlockItem(
-    		(Block) BlockInit.HOTEL_BOOKSHELF.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.HOTEL_BOOKSHELF.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> ELEVATOR_DOOR = ITEMS.register("elevator_door", () -> new BlockItem(
-    		(Block) BlockInit.ELEVATOR_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.ELEVATOR_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> LONG_TABLE = ITEMS.register("long_table", () -> new BlockItem(
-    		(Block) BlockInit.LONG_TABLE.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.LONG_TABLE.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> LITTLE_TABLE = ITEMS.register("little_table", () -> new BlockItem(
-    		(Block) BlockInit.LITTLE_TABLE.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));  
+    		BlockInit.LITTLE_TABLE.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));  
     public static final RegistryObject<Item> HOTEL_CHEST = ITEMS.register("hotel_chest", () -> new BlockItem(
-    		(Block) BlockInit.HOTEL_CHEST.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));    
+    		BlockInit.HOTEL_CHEST.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));    
     public static final RegistryObject<Item> WALL_LIGHT = ITEMS.register("wall_light", () -> new BlockItem(
-    		(Block) BlockInit.WALL_LIGHT.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.WALL_LIGHT.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> HOTEL_CEILING_LAMP = ITEMS.register("hotel_ceiling_lamp", () -> new BlockItem(
-    		(Block) BlockInit.HOTEL_CEILING_LAMP.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.HOTEL_CEILING_LAMP.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> HOTEL_LAMP = ITEMS.register("hotel_lamp", () -> new BlockItem(
-    		(Block) BlockInit.HOTEL_LAMP.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.HOTEL_LAMP.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> WOODEN_BOX = ITEMS.register("wooden_box", () -> new BlockItem(
-    		(Block) BlockInit.WOODEN_BOX.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.WOODEN_BOX.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     /**
      * Keys and light sources set to a stack size of 1 can't be stacked in one slot.
      */
@@ -161,30 +160,30 @@ public class ItemInit {
     public static final RegistryObject<Item> SHEARS = ITEMS.register("shears", () -> new ShearsItem(
     		new Item.Properties().func_200918_c(5).func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> HERB_OF_VIRIDIS = ITEMS.register("herb_of_viridis", () -> new BlockItem(
-    		(Block) BlockInit.HERB_OF_VIRIDIS.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.HERB_OF_VIRIDIS.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     public static final RegistryObject<Item> BRAMBLE_ITEM = ITEMS.register("bramble", () -> new BlockItem(
-    		(Block) BlockInit.BRAMBLE.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
+    		BlockInit.BRAMBLE.get(), new Item.Properties().func_200916_a(DoorsMod.HOTEL_TAB)));
     
     //Mines group items
     
     public static final RegistryObject<Item> MINE_DOOR = ITEMS.register("mine_door", () -> new BlockItem(
-    		(Block) BlockInit.MINE_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
+    		BlockInit.MINE_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
     public static final RegistryObject<Item> MINE_ALT_DOOR = ITEMS.register("mine_alt_door", () -> new BlockItem(
-    		(Block) BlockInit.MINE_ALT_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
+    		BlockInit.MINE_ALT_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
     public static final RegistryObject<Item> MINE_LOCKER = ITEMS.register("mine_locker", () -> new BlockItem(
-    		(Block) BlockInit.MINE_LOCKER.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
+    		BlockInit.MINE_LOCKER.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
     public static final RegistryObject<Item> MINE_LOOT_LOCKER = ITEMS.register("mine_loot_locker", () -> new BlockItem(
-    		(Block) BlockInit.MINE_LOOT_LOCKER.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
+    		BlockInit.MINE_LOOT_LOCKER.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
     public static final RegistryObject<Item> MINE_GENERATOR = ITEMS.register("mine_generator", () -> new BlockItem(
-    		(Block) BlockInit.MINE_GENERATOR.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
+    		BlockInit.MINE_GENERATOR.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
     /**
      * No stack size is set, so fuses keep the default of 64.
      */
     public static final RegistryObject<Item> FUSE = ITEMS.register("fuse", () -> new Item(new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
     public static final RegistryObject<Item> MINES_LAMP = ITEMS.register("mines_lamp", () -> new BlockItem(
-    		(Block) BlockInit.MINES_LAMP.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
+    		BlockInit.MINES_LAMP.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
     public static final RegistryObject<Item> MINES_BULB = ITEMS.register("mines_bulb", () -> new BlockItem(
-    		(Block) BlockInit.MINES_BULB.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
+    		BlockInit.MINES_BULB.get(), new Item.Properties().func_200916_a(DoorsMod.MINES_TAB)));
     /**
      * No stack size is set here for BULKLIGHT or STRAPLIGHT, unlike LIGHTER and FLASHLIGHT.
      */
@@ -193,8 +192,8 @@ public class ItemInit {
     
     //Rooms
     
-    public static final RegistryObject<Item> ROOMS_WALL_ITEM = ITEMS.register("rooms_wall", () -> new BlockItem((Block) BlockInit.ROOMS_WALL.get(), new Item.Properties().func_200916_a(DoorsMod.ROOMS_TAB))); 
-    public static final RegistryObject<Item> ROOMS_DOOR_ITEM = ITEMS.register("rooms_door", () -> new BlockItem((Block) BlockInit.ROOMS_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.ROOMS_TAB))); 
+    public static final RegistryObject<Item> ROOMS_WALL_ITEM = ITEMS.register("rooms_wall", () -> new BlockItem(BlockInit.ROOMS_WALL.get(), new Item.Properties().func_200916_a(DoorsMod.ROOMS_TAB))); 
+    public static final RegistryObject<Item> ROOMS_DOOR_ITEM = ITEMS.register("rooms_door", () -> new BlockItem(BlockInit.ROOMS_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.ROOMS_TAB))); 
     
     
     /**
@@ -202,8 +201,8 @@ public class ItemInit {
      * and its item.
      */
     public static final RegistryObject<Item> ROOMS_DOOR_NUMBER_PLATE = ITEMS.register("rooms_door_number_plate", () -> new BlockItem(
-            (Block) BlockInit.ROOMS_DOOR_NUMBER_PLATE.get(), new Item.Properties().func_200916_a(DoorsMod.ROOMS_TAB)));
-	public static final RegistryObject<Item> ROOMS_LOCKER = ITEMS.register("rooms_locker", () -> new BlockItem((Block) BlockInit.ROOMS_LOCKER.get(), new Item.Properties().func_200916_a(DoorsMod.ROOMS_TAB)));
+            BlockInit.ROOMS_DOOR_NUMBER_PLATE.get(), new Item.Properties().func_200916_a(DoorsMod.ROOMS_TAB)));
+	public static final RegistryObject<Item> ROOMS_LOCKER = ITEMS.register("rooms_locker", () -> new BlockItem(BlockInit.ROOMS_LOCKER.get(), new Item.Properties().func_200916_a(DoorsMod.ROOMS_TAB)));
 	
 	/**
 	 * The three starlight items share one class and differ only by StarlightType.
@@ -222,10 +221,10 @@ public class ItemInit {
 	
 	// Archives items
 	
-	public static final RegistryObject<Item> ARCHIVES_FLOWERS = ITEMS.register("archives_flowers", () -> new BlockItem((Block) BlockInit.ARCHIVES_FLOWERS.get(), new Item.Properties().func_200916_a(DoorsMod.ARCHIVES_TAB)));
-	public static final RegistryObject<Item> ARCHIVES_SERVER = ITEMS.register("archives_server", () -> new BlockItem((Block) BlockInit.ARCHIVES_SERVER.get(), new Item.Properties().func_200916_a(DoorsMod.ARCHIVES_TAB)));
-	public static final RegistryObject<Item> ARCHIVES_PLANT = ITEMS.register("archives_plant", () -> new BlockItem((Block) BlockInit.ARCHIVES_PLANT.get(), new Item.Properties().func_200916_a(DoorsMod.ARCHIVES_TAB)));
-	public static final RegistryObject<Item> MARBLE = ITEMS.register("marble", () -> new BlockItem((Block) BlockInit.MARBLE.get(), new Item.Properties().func_200916_a(DoorsMod.ARCHIVES_TAB)));
+	public static final RegistryObject<Item> ARCHIVES_FLOWERS = ITEMS.register("archives_flowers", () -> new BlockItem(BlockInit.ARCHIVES_FLOWERS.get(), new Item.Properties().func_200916_a(DoorsMod.ARCHIVES_TAB)));
+	public static final RegistryObject<Item> ARCHIVES_SERVER = ITEMS.register("archives_server", () -> new BlockItem(BlockInit.ARCHIVES_SERVER.get(), new Item.Properties().func_200916_a(DoorsMod.ARCHIVES_TAB)));
+	public static final RegistryObject<Item> ARCHIVES_PLANT = ITEMS.register("archives_plant", () -> new BlockItem(BlockInit.ARCHIVES_PLANT.get(), new Item.Properties().func_200916_a(DoorsMod.ARCHIVES_TAB)));
+	public static final RegistryObject<Item> MARBLE = ITEMS.register("marble", () -> new BlockItem(BlockInit.MARBLE.get(), new Item.Properties().func_200916_a(DoorsMod.ARCHIVES_TAB)));
 	/**
 	 * Water cups and archives numbers hold one per slot. Setting the tab after the stack size does
 	 * not change the result.
@@ -240,7 +239,7 @@ public class ItemInit {
 	 * This is the block form of the scrambler. The block comes from BlockInit.SCRAMBLER, so that
 	 * block must exist there under the same getter.
 	 */
-	public static final RegistryObject<Item> SCRAMBLER_ITEM = ITEMS.register("scrambler", () -> new BlockItem((Block) BlockInit.SCRAMBLER.get(), new Item.Properties().func_200916_a(DoorsMod.STAIRWELL_TAB)));
+	public static final RegistryObject<Item> SCRAMBLER_ITEM = ITEMS.register("scrambler", () -> new BlockItem(BlockInit.SCRAMBLER.get(), new Item.Properties().func_200916_a(DoorsMod.STAIRWELL_TAB)));
 	
 	/**
 	 * These three share HeavyItem and differ only by registry name and id.
@@ -251,17 +250,17 @@ public class ItemInit {
 	
 	// Backdoors items
 	
-	public static final RegistryObject<Item> BACKDOOR_DOOR = ITEMS.register("backdoor_door", () -> new BlockItem((Block) BlockInit.BACKDOOR_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.BACKDOORS_TAB)));
+	public static final RegistryObject<Item> BACKDOOR_DOOR = ITEMS.register("backdoor_door", () -> new BlockItem(BlockInit.BACKDOOR_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.BACKDOORS_TAB)));
 	/**
 	 * The backdoor key holds one per slot, like the other keys.
 	 */
 	public static final RegistryObject<Item> BACKDOOR_KEY = ITEMS.register("backdoor_key", () -> new Item(new Item.Properties().func_200917_a(1).func_200916_a(DoorsMod.BACKDOORS_TAB)));
-	public static final RegistryObject<Item> BACKDOOR_LEVER = ITEMS.register("backdoor_lever", () -> new BlockItem((Block) BlockInit.BACKDOOR_LEVER.get(), new Item.Properties().func_200916_a(DoorsMod.BACKDOORS_TAB)));
+	public static final RegistryObject<Item> BACKDOOR_LEVER = ITEMS.register("backdoor_lever", () -> new BlockItem(BlockInit.BACKDOOR_LEVER.get(), new Item.Properties().func_200916_a(DoorsMod.BACKDOORS_TAB)));
 	
 	// Outdoors items
 	
-	public static final RegistryObject<Item> OUTDOOR_DOOR = ITEMS.register("outdoor_door", () -> new BlockItem((Block) BlockInit.OUTDOOR_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.OUTDOORS_TAB)));
-	public static final RegistryObject<Item> OUTDOOR_WOODEN_DOOR = ITEMS.register("outdoor_wooden_door", () -> new BlockItem((Block) BlockInit.OUTDOOR_WOODEN_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.OUTDOORS_TAB)));
+	public static final RegistryObject<Item> OUTDOOR_DOOR = ITEMS.register("outdoor_door", () -> new BlockItem(BlockInit.OUTDOOR_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.OUTDOORS_TAB)));
+	public static final RegistryObject<Item> OUTDOOR_WOODEN_DOOR = ITEMS.register("outdoor_wooden_door", () -> new BlockItem(BlockInit.OUTDOOR_WOODEN_DOOR.get(), new Item.Properties().func_200916_a(DoorsMod.OUTDOORS_TAB)));
 	
 	/**
 	 * No stack size is set here.

@@ -182,7 +182,7 @@ public class ShakelightItem extends Item {
         CompoundNBT nbt = stack.func_77978_p(); // func_77978_p -> getNbt()
         if (nbt != null && nbt.func_74764_b("Charge")) {
             int charge = nbt.func_74762_e("Charge");
-            return 1.0 - ((double) (charge - 1) / 3.0);
+            return 1.0 - ((charge - 1) / 3.0);
         }
         return 0.0;
     }

@@ -59,7 +59,7 @@ public class StraplightLayer extends LayerRenderer<AbstractClientPlayerEntity, P
         matrixStack.func_227860_a_();
         
         // Suit le mouvement du corps du joueur
-        ((PlayerModel<AbstractClientPlayerEntity>)this.func_215332_c()).field_78115_e.func_228307_a_(matrixStack);
+        this.func_215332_c().field_78115_e.func_228307_a_(matrixStack);
         
         // Position ajustée pour l'épaule
         matrixStack.func_227861_a_(0.16, 0.22, -0.12);
