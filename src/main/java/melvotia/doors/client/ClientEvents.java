@@ -38,7 +38,7 @@ public class ClientEvents {
     private static final long DISPLAY_DURATION = 5000;
     private static final long TRANSITION_DURATION = 1000;
 
-    // Matches the 1500 by 889 literals passed to the background blits; change them together.
+    // Size of the background textures; the blits draw each one whole, scaled to the screen.
     private static final int TEX_WIDTH = 1500;
     private static final int TEX_HEIGHT = 889;
 
@@ -56,7 +56,7 @@ public class ClientEvents {
             y += 24;
 
             Button websiteButton = new Button(x, y, buttonWidth, buttonHeight, new StringTextComponent("Website"), (button) -> {
-                net.minecraft.util.Util.func_110647_a().func_195640_a("https://mod-site.example");
+                Util.func_110647_a().func_195640_a("https://mod-site.example");
             });
 
             event.addWidget(websiteButton);
@@ -120,18 +120,18 @@ public class ClientEvents {
             screen.getMinecraft().func_110434_K().func_110577_a(BACKGROUNDS[currentIndex]);
             // The current image is shifted left by offset. The next image starts at screenWidth −
             // offset, so the two edges meet with no gap.
-            AbstractGui.func_238466_a_(matrixStack, -offset, 0, screenWidth, screenHeight, 0, 0, 1500, 889, 1500, 889);
+            AbstractGui.func_238466_a_(matrixStack, -offset, 0, screenWidth, screenHeight, 0, 0, TEX_WIDTH, TEX_HEIGHT, TEX_WIDTH, TEX_HEIGHT);
 
             if (currentIndex != nextIndex && offset > 0) {
                 screen.getMinecraft().func_110434_K().func_110577_a(BACKGROUNDS[nextIndex]);
-                AbstractGui.func_238466_a_(matrixStack, screenWidth - offset, 0, screenWidth, screenHeight, 0, 0, 1500, 889, 1500, 889);
+                AbstractGui.func_238466_a_(matrixStack, screenWidth - offset, 0, screenWidth, screenHeight, 0, 0, TEX_WIDTH, TEX_HEIGHT, TEX_WIDTH, TEX_HEIGHT);
             }
 
             renderVanillaLogo(screen, matrixStack, screenWidth);
 
             // The vanilla widget pass was cancelled above, so only Widget listeners are drawn
             // here, after the background and logo.
-            for (net.minecraft.client.gui.IGuiEventListener listener : screen.func_231039_at__()) {
+            for (IGuiEventListener listener : screen.func_231039_at__()) {
                 if (listener instanceof Widget) {
                     ((Widget) listener).func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
                 }

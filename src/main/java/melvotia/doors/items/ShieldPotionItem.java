@@ -23,8 +23,8 @@ public class ShieldPotionItem extends Item {
     public static final UUID BASE_HEALTH_MODIFIER_UUID = UUID.fromString("d8f31b41-3832-47ba-89d2-5b912384a2f8");
 
     /**
-     * Heal amount and cap for each size. use and finishUsingItem repeat 5, 10, 35 and 40 as
-     * literals instead of reading these getters, so any change here must also be made there.
+     * Heal amount and cap for each size, read by use and finishUsingItem. The large cap is also
+     * the ceiling for every potion.
      */
     public enum Type {
         SMALL(5.0F, 35.0F),
@@ -58,14 +58,14 @@ public class ShieldPotionItem extends Item {
         ItemStack itemStack = player.func_184586_b(hand); // getItemInHand -> func_184586_b
         float currentHealth = player.func_110143_aJ(); // getHealth -> func_110143_aJ
         
-        if (currentHealth >= 40.0F) {
+        if (currentHealth >= Type.LARGE.getMaxHealthThreshold()) {
             if (world.field_72995_K) { // isClientSide -> field_72995_K
                 player.func_146105_b(new StringTextComponent("ur shield is already maxed out bro stop taking shield rn"), true); // displayClientMessage -> func_146105_b
             }
             return ActionResult.func_226251_d_(itemStack); // fail -> func_226251_d_
         }
         
-        if (potionType == Type.SMALL && currentHealth >= 35.0F) {
+        if (potionType == Type.SMALL && currentHealth >= Type.SMALL.getMaxHealthThreshold()) {
             if (world.field_72995_K) {
                 player.func_146105_b(new StringTextComponent("ur already at 75 shield u cant pop a mini rn"), true);
             }
@@ -87,9 +87,9 @@ public class ShieldPotionItem extends Item {
             if (potionType == Type.SMALL) {
                 // For example, a small potion at 32 health gives min(37, 35) = 35, adding 3. A
                 // large one at 36 gives 40, adding 4.
-                targetHealth = Math.min(currentHealth + 5.0F, 35.0F);
+                targetHealth = Math.min(currentHealth + Type.SMALL.getHealthAmount(), Type.SMALL.getMaxHealthThreshold());
             } else {
-                targetHealth = Math.min(currentHealth + 10.0F, 40.0F);
+                targetHealth = Math.min(currentHealth + Type.LARGE.getHealthAmount(), Type.LARGE.getMaxHealthThreshold());
             }
 
             float addedHealth = targetHealth - currentHealth;

@@ -188,13 +188,13 @@ public class StarlightObjectsUseItem extends Item {
                     // 20 * 0.707, about 14.1. It only lowers absorption and never raises it.
                     float progress = (float)ticksLeft / maxTicks;
                     float curvedProgress = (float) Math.sqrt(progress);
-                    // The ceiling is chosen by the stored name: JUG 20, BOTTLE 10, any other name
+                    // The ceiling is the stored type's: JUG 20, BOTTLE 10, any other name VIAL's
                     // 4.
-                    float maxAbsorption = 4.0F;
+                    float maxAbsorption = StarlightType.VIAL.maxAbsorption;
 
                     String typeName = nbt.func_74779_i("StarlightType");
-                    if ("JUG".equals(typeName)) maxAbsorption = 20.0F;
-                    else if ("BOTTLE".equals(typeName)) maxAbsorption = 10.0F;
+                    if ("JUG".equals(typeName)) maxAbsorption = StarlightType.JUG.maxAbsorption;
+                    else if ("BOTTLE".equals(typeName)) maxAbsorption = StarlightType.BOTTLE.maxAbsorption;
 
                     float targetAbsorption = maxAbsorption * curvedProgress;
                     if (player.func_110139_bj() > targetAbsorption) {
