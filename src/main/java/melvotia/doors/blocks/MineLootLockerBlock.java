@@ -118,13 +118,12 @@ public class MineLootLockerBlock extends Block {
             BlockPos bottomPos = getBottomPos(state, pos);
             // Each part is removed only if it is still this block, skipping the one being broken,
             // which the normal break path handles.
-            BlockPos checkBottom = bottomPos;
             BlockPos checkMiddle = bottomPos.func_177984_a();
             BlockPos checkTop = bottomPos.func_177981_b(2);
 
-            if (world.func_180495_p(checkBottom).func_203425_a(this) && !checkBottom.equals(pos)) {
+            if (world.func_180495_p(bottomPos).func_203425_a(this) && !bottomPos.equals(pos)) {
                 // false means these parts drop nothing.
-                world.func_175655_b(checkBottom, false);
+                world.func_175655_b(bottomPos, false);
             }
             if (world.func_180495_p(checkMiddle).func_203425_a(this) && !checkMiddle.equals(pos)) {
                 world.func_175655_b(checkMiddle, false);

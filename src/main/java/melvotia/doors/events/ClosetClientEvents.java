@@ -35,7 +35,7 @@ public class ClosetClientEvents {
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g == null || mc.field_71441_e == null) return;
 
-        // 1. DEBOUNCE LOGIC (Prevents "Spam" reopening)
+        // DEBOUNCE LOGIC (Prevents "Spam" reopening)
         // If we interacted in the last 500ms, we kill any InventoryScreen open attempt
         long currentTime = System.currentTimeMillis();
         // Inside the window only the inventory screen is blocked. Other screens open normally but
@@ -47,7 +47,7 @@ public class ClosetClientEvents {
             return;
         }
 
-        // --- CASE A: PLAYER IS HIDING (Exit Mechanic) ---
+        // --- PLAYER IS HIDING (Exit Mechanic) ---
         ClientPlayerEntity player = mc.field_71439_g;
         // Exit reuses the same internal command as entry. The server sees the hiding flag and
         // treats the command as a toggle.
@@ -70,7 +70,7 @@ public class ClosetClientEvents {
             return;
         }
 
-        // --- CASE B: PLAYER IS APPROACHING (Enter Mechanic) ---
+        // --- PLAYER IS APPROACHING (Enter Mechanic) ---
         if (event.getGui() instanceof InventoryScreen) {
             // Only the block under the crosshair counts. Opening the inventory while aiming
             // elsewhere is left alone.

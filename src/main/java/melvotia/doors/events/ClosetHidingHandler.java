@@ -44,7 +44,7 @@ import net.minecraftforge.fml.network.PacketDistributor;
 @Mod.EventBusSubscriber(modid = "doors", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ClosetHidingHandler {
 
-    // --- 1. THE TELEPORT LOGIC ---
+    // --- THE TELEPORT LOGIC ---
     public static void handleClosetAction(PlayerEntity player, BlockPos pos) {
         World world = player.field_70170_p;
         BlockState state = world.func_180495_p(pos);
@@ -59,14 +59,14 @@ public class ClosetHidingHandler {
         // Any other block aborts here, even for a player who is already hiding.
         if (!isCloset && !isLocker && !isMineLocker) return;
 
-        // --- SCENARIO 1: EXITING HIDING ---
+        // --- EXITING HIDING ---
         if (player.getPersistentData().func_74767_n("IsHidingInCloset")) {
             // Exit ignores cantHide and occupancy.
             ejectPlayer(player);
             return;
         }
 
-        // --- SCENARIO 2: ENTERING HIDING (Teleport) ---
+        // --- ENTERING HIDING (Teleport) ---
         if (player.getPersistentData().func_74767_n("cantHide")) {
             // cantHide stays set until the tick cooldown clears it after 1200 ticks.
             if (player instanceof ServerPlayerEntity) {
@@ -174,31 +174,31 @@ public class ClosetHidingHandler {
 
     // Helper to teleport player out
     private static void ejectPlayer(PlayerEntity player) {
-        // 1. Clear Persistent Data
+        // Clear Persistent Data
         player.getPersistentData().func_74757_a("IsHidingInCloset", false);
         player.getPersistentData().func_82580_o("HideTimer");
         player.getPersistentData().func_82580_o("HideTickCounter");
         player.getPersistentData().func_82580_o("SoundTickCounter");
         syncHiding(player);
 
-        // 2. Stop Sounds for player
+        // Stop Sounds for player
         if (player instanceof ServerPlayerEntity serverPlayer) {
             serverPlayer.field_71135_a.func_147359_a(new SStopSoundPacket(SoundInit.HIDE_HEARTBEAT.get().getRegistryName(), SoundCategory.PLAYERS));
             serverPlayer.field_71135_a.func_147359_a(new SStopSoundPacket(SoundInit.HIDE_WHISPER.get().getRegistryName(), SoundCategory.PLAYERS));
             serverPlayer.field_71135_a.func_147359_a(new SStopSoundPacket(SoundInit.HIDE_STATIC.get().getRegistryName(), SoundCategory.PLAYERS));
         }
 
-        // 3. Try to Exit in front
+        // Try to Exit in front
         float yaw = player.getPersistentData().func_74760_g("ClosetYaw");
         // Example: ClosetZ = 10 facing NORTH gives targetZ = 10.5 - 1.5 = 9.0, one and a half
         // blocks in front of the centre.
         Direction facing = Direction.func_176733_a(yaw);
         double baseX = player.getPersistentData().func_74762_e("ClosetX");
         double targetY = player.getPersistentData().func_74762_e("ClosetY");
-        double maxZ = player.getPersistentData().func_74762_e("ClosetZ");
+        double baseZ = player.getPersistentData().func_74762_e("ClosetZ");
 
         double targetX = baseX + 0.5;
-        double targetZ = maxZ + 0.5;
+        double targetZ = baseZ + 0.5;
 
         // Horizontal yaw never maps to UP or DOWN. The default case would leave the player at the
         // anchor centre.
@@ -230,7 +230,7 @@ public class ClosetHidingHandler {
 
         // Only the flag and counters were removed, so ClosetX/Y/Z still point at the anchor for
         // picking the close sound.
-        BlockState state = player.field_70170_p.func_180495_p(new BlockPos(baseX, targetY, maxZ));
+        BlockState state = player.field_70170_p.func_180495_p(new BlockPos(baseX, targetY, baseZ));
         Block block = state.func_177230_c();
         if (block instanceof RoomsLockerBlock || block == BlockInit.MINE_LOCKER.get()) {
             player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187608_cH, SoundCategory.BLOCKS, 0.8f, 1.1f);
@@ -247,14 +247,14 @@ public class ClosetHidingHandler {
         }
     }
 
-    // --- 2. PERSISTENT LOCK & TIMER LOGIC ---
+    // --- PERSISTENT LOCK & TIMER LOGIC ---
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // Runs once per tick, at the start phase, on the server world only.
         if (event.phase == TickEvent.Phase.START && !event.player.field_70170_p.field_72995_K) {
             PlayerEntity player = event.player;
 
-            // [RULE 1] CantHide Cooldown
+            // CantHide Cooldown
             if (player.getPersistentData().func_74767_n("cantHide") && !player.getPersistentData().func_74767_n("IsHidingInCloset")) {
                 // This cooldown only advances while not hiding. 1200 ticks is 60 s at 20 ticks per
                 // second.
@@ -267,7 +267,7 @@ public class ClosetHidingHandler {
                 }
             }
 
-            // [RULE 2] Hiding Logic
+            // Hiding Logic
             if (player.getPersistentData().func_74767_n("IsHidingInCloset")) {
                 // Each tick resets the position, the previous-tick position and the look to the
                 // anchor and yaw, so input and interpolation cannot drift the player.
@@ -435,7 +435,7 @@ public class ClosetHidingHandler {
         }
     }
 
-    // --- 3. THE HIDDEN COMMAND HANDLER (SERVER SIDE ONLY) ---
+    // --- THE HIDDEN COMMAND HANDLER (SERVER SIDE ONLY) ---
     @SubscribeEvent
     public static void onServerCommand(CommandEvent event) {
         String command = event.getParseResults().getReader().getString();

@@ -36,7 +36,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "doors")
 public class ModEvents {
 
-    // --- 1. GOD MODE LOGIC ---
+    // --- GOD MODE LOGIC ---
     @SubscribeEvent
     public static void onEntityHurt(LivingHurtEvent event) {
         // IsCrucified stays set through the whole sequence. Followers are removed while still
@@ -50,7 +50,7 @@ public class ModEvents {
         }
     }
 
-    // --- 2. ANIMATION & EXECUTION ---
+    // --- ANIMATION & EXECUTION ---
     @SubscribeEvent
     public static void onEntityUpdate(LivingEvent.LivingUpdateEvent event) {
         LivingEntity target = event.getEntityLiving();
@@ -71,7 +71,7 @@ public class ModEvents {
                 if (stand instanceof ArmorStandEntity) {
                     ArmorStandEntity standEntity = (ArmorStandEntity) stand;
 
-                    // A. On Failure (Tick 100): Break Item & Spark
+                    // On Failure (Tick 100): Break Item & Spark
                     if (isHardTarget && timer == 100) {
                         standEntity.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(ItemInit.CRUCIFIX_FAILED.get()));
                         ((ServerWorld) world).func_195598_a(ParticleTypes.field_197601_L,
@@ -79,7 +79,7 @@ public class ModEvents {
                                 5, 0.1, 0.1, 0.1, 0.01);
                     }
 
-                    // B. On Completion (Tick 120): Despawn
+                    // On Completion (Tick 120): Despawn
                     if (timer >= 120) {
                         ((ServerWorld) world).func_195598_a(ParticleTypes.field_197601_L,
                                 standEntity.func_226277_ct_(), standEntity.func_226278_cu_() + 0.5, standEntity.func_226281_cx_(),
@@ -107,12 +107,12 @@ public class ModEvents {
                 }
                 else if (timer <= 100) {
                     // Phase 2: Ascend (Rise 1.6 blocks)
-                    double progress = (double)(timer - 80) / 20.0;
+                    double progress = (timer - 80) / 20.0;
                     target.func_70107_b(target.func_226277_ct_(), originY + (1.6 * progress), target.func_226281_cx_());
                 }
                 else if (timer <= 120) {
                     // Phase 3: Zoom to Death (Drop Fast)
-                    double progress = (double)(timer - 100) / 20.0;
+                    double progress = (timer - 100) / 20.0;
                     double startY = originY + 1.6;
                     double endY = originY - 3.4; // Fall 5 blocks total
 
@@ -126,10 +126,10 @@ public class ModEvents {
             } else {
                 // BEHAVIOR: EXECUTIONER
 
-                // 1. Hold the target at its original height
+                // Hold the target at its original height
                 target.func_70107_b(target.func_226277_ct_(), originY, target.func_226281_cx_());
 
-                // 2. End State (Tick 120)
+                // End State (Tick 120)
                 if (timer >= 120) {
                     // All crucifix keys are removed together, so the next tick skips this whole
                     // handler. The increment below still runs afterwards in this tick.
@@ -152,7 +152,7 @@ public class ModEvents {
         }
     }
 
-    // --- 3. LINKING LOGIC ---
+    // --- LINKING LOGIC ---
     // Links the generator stored on the Hotel Door Modifier to the clicked block
     @SubscribeEvent
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
