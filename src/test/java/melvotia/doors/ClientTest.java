@@ -44,7 +44,7 @@ import net.minecraftforge.fml.RegistryObject;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** Issue 8: hiding in closets and the client-side jobs, through the client and the server. */
+/** Hiding in closets and the client-side jobs, through the client and the server. */
 class ClientTest extends GameTest {
     private final Minecraft mc = Minecraft.func_71410_x();
 

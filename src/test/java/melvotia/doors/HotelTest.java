@@ -38,10 +38,11 @@ import org.junit.jupiter.api.Test;
 import standin.Host;
 
 /**
- * The classes issue 3 wrote, driven as a player: the player stands at (0.5, 64, 0.5) looking north,
- * and blocks are placed on the floor two cells ahead, at (0, 64, -2), facing the player (south).
+ * The hotel's door tile, chest, closet, electrical and skeleton doors, bandages, vitamins and
+ * shears, driven as a player: the player stands at (0.5, 64, 0.5) looking north, and blocks are
+ * placed on the floor two cells ahead, at (0, 64, -2), facing the player (south).
  */
-class MissingClassesTest extends GameTest {
+class HotelTest extends GameTest {
     private static final BlockPos AT = new BlockPos(0, 64, -2);
 
     private ServerWorld world() { return Host.serverWorld(); }
